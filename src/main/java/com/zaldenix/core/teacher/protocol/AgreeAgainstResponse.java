@@ -1,0 +1,25 @@
+package com.zaldenix.core.teacher.protocol;
+
+import com.zaldenix.http.toolbox.BaseJSONResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AgreeAgainstResponse extends BaseJSONResponse{
+	public String result;
+	public String message;
+
+	@Override
+	protected boolean extractBody(JSONObject jsonObject, String body) {
+		// The raw body is parsed again here; the jsonObject argument is not used.
+		try {
+			JSONObject body1 = new JSONObject(body);
+			result = body1.getString("result");
+			message = body1.getString("message");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Returns true even after a JSON error.
+		return true;
+	}
+}

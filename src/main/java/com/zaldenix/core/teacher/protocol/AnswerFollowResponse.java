@@ -1,0 +1,25 @@
+package com.zaldenix.core.teacher.protocol;
+
+import com.zaldenix.http.toolbox.BaseJSONResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AnswerFollowResponse extends BaseJSONResponse{
+	public String result;
+	public String message;
+
+	@Override
+	protected boolean extractBody(JSONObject jsonObject, String body) {
+		// The body is reparsed, and a missing "result" key leaves message unset as well.
+		try {
+			JSONObject body1 = new JSONObject(body);
+			result = body1.getString("result");
+			message = body1.getString("message");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// True is returned whatever the parse outcome.
+		return true;
+	}
+}

@@ -1,0 +1,31 @@
+package com.zaldenix.core.teacher.protocol;
+
+import com.zaldenix.http.toolbox.BaseJSONResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReadNoticeResponse extends BaseJSONResponse {
+	
+	public String result;
+	public String message;
+	
+	@Override
+	protected boolean extractBody(JSONObject list, String content) {
+		
+		// Always returns true; a body that isn't JSON or lacks a key leaves result or message
+		// null.
+		try {
+			JSONObject listObject = new JSONObject(content);
+			result = listObject.getString("result");
+			message = listObject.getString("message");
+			if(result.equals("1")){
+				System.out.println("设置成已读");
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return true;
+	}
+}

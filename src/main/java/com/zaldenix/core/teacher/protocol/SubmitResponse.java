@@ -1,0 +1,31 @@
+package com.zaldenix.core.teacher.protocol;
+
+import com.zaldenix.http.toolbox.BaseJSONResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitResponse extends BaseJSONResponse {
+
+	public String result;
+	public String message;
+
+	@Override
+	protected boolean extractBody(JSONObject list, String content) {
+		// result is read before message, so a reply missing only message still sets result; true
+		// is returned regardless.
+		try {
+			JSONObject listObject = new JSONObject(content);
+			result = listObject.getString("result");
+			message = listObject.getString("message");
+			if (result.equals("1")) {
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.zaldenix.headnews.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zaldenix.core.activity.CrashApplication;
+import com.zaldenix.headnews.R;
+import com.zaldenix.headnews.fragment.MySubFragment;
+import com.zaldenix.headnews.manager.NightModeManager;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
+public class MeSubActivity extends SwipeBackActivity {
+    private static final String TAG = "MeSubActivity";
+    private SwipeBackLayout mSwipeBackLayout;
+    private int edgeFlag;
+    private Context mContext;
+    private FragmentManager fragmentManager;
+    private MySubFragment meFragment;
+    private WindowManager mWindowManager;
+    private NightModeManager nightModeManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setContentView(R.layout.fragmentcontainer);
+        CrashApplication.getInstance().addActivity(this);
+        mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        nightModeManager = new NightModeManager(mWindowManager, mContext);
+
+
+        mSwipeBackLayout = getSwipeBackLayout();
+        edgeFlag = 1;
+        mSwipeBackLayout.setEdgeTrackingEnabled(edgeFlag);
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+        // meFragment is a new field on each onCreate, so the fragment is added to R.id.content in
+        // this transaction.
+        if (meFragment == null) {
+            meFragment = new MySubFragment();
+            fragmentTransaction.add(R.id.content, meFragment);
+        } else {
+            fragmentTransaction.show(meFragment);
+        }
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Checked on every resume so mode changes made on other screens take effect here.
+        nightModeManager.checkMode();
+    }
+    @Override
+    public void finish() {
+        // Runs only through finish(). An activity destroyed without finish() never calls remove()
+        // on the manager created in onCreate.
+        nightModeManager.remove();
+        super.finish();
+    }
+}

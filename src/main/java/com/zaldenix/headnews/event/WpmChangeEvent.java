@@ -1,0 +1,7 @@
+package com.zaldenix.headnews.event;
+
+/**
+ * 设置语速
+ */
+public class WpmChangeEvent {
+}

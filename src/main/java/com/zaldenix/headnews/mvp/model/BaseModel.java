@@ -1,0 +1,4 @@
+package com.zaldenix.headnews.mvp.model;
+
+public interface BaseModel {
+}

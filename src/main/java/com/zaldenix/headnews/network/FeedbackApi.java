@@ -1,0 +1,11 @@
+package com.zaldenix.headnews.network;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface FeedbackApi {
+
+    @GET("headline/feedback.plain")
+    Call feedbackApi(@Query("uid") String uid, @Query("content") String content, @Query("email") String email);
+}

@@ -1,0 +1,24 @@
+package com.zaldenix.headnews.protocol;
+
+import android.util.Log;
+
+import com.zaldenix.configation.Constant;
+import com.zaldenix.http.BaseHttpResponse;
+import com.zaldenix.http.toolbox.BaseJSONRequest;
+
+public class AdRequest extends BaseJSONRequest {
+
+	public AdRequest(String url) {
+		StringBuilder sb = new StringBuilder(Constant.startUpPicUrl);
+		sb.append(url);
+		Log.e("Adreuest--", sb.toString());
+		setAbsoluteURI(sb.toString());
+		setMethod(0);
+	}
+
+	@Override
+	public BaseHttpResponse createResponse() {
+		return new AdResponse();
+	}
+
+}
