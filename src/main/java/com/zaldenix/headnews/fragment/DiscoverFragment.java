@@ -236,12 +236,11 @@ public class DiscoverFragment extends Fragment{
 	private View.OnClickListener ocl = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			switch (v.getId()) {
-				case R.id.myspace_wbyw:
-				case R.id.wbyw_layout:
+			int id = v.getId(); do {
+				if (id == R.id.myspace_wbyw || id == R.id.wbyw_layout) {
 					startMocClass();
 					break;
-				case R.id.search_search:
+				} if (id == R.id.search_search) {
 					//跳转到搜索页面
 					if(!AccountManager.Instace(mContext).checkUserLogin()){
 						ToastUtil.showToast(mContext,"此功能登录后才能使用");
@@ -252,7 +251,7 @@ public class DiscoverFragment extends Fragment{
 					startActivity(MSearchActivity.buildIntent(getContext(),type));
 					break;
 
-				case R.id.myspace_messages:// 消息中心item
+				} if (id == R.id.myspace_messages) {// 消息中心item
 					if (AccountManager.Instace(mContext).checkUserLogin()) {
 						Intent intent = new Intent(mContext, MessageCenter.class);
 						startActivity(intent);
@@ -260,16 +259,16 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.iv_title_back:
+				} if (id == R.id.iv_title_back) {
 					break;
-				case R.id.rl_discover_trans_circle://晒翻译
+				} if (id == R.id.rl_discover_trans_circle) {//晒翻译
 					if (isUserLogin()) {
 						mContext.startActivity(new Intent(mContext, WriterDisplayActivity.class));
 					} else {
 						clickLogin();
 					}
 					break;
-				case R.id.rl_discover_gift://积分兑换
+				} if (id == R.id.rl_discover_gift) {//积分兑换
 					if (AccountManager.Instace(mContext).checkUserLogin()) {
 						Intent intent = new Intent();
 						intent.setClass(mContext, Web.class);
@@ -290,45 +289,45 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.myspace_aandq:
+				} if (id == R.id.myspace_aandq) {
 					startActivity(new Intent(mContext, TheQuesListActivity.class));
 					break;
-				case R.id.myspace_study:
+				} if (id == R.id.myspace_study) {
 					MobClassActivity.buildIntent(getActivity(), 3,false,null);
 					startActivity(new Intent(mContext, MobClassActivity.class));
 					break;
-				case R.id.rl_discover_media_book:
+				} if (id == R.id.rl_discover_media_book) {
 					startActivity(new Intent(mContext, BookMarketActivity.class));
 					break;
-				case R.id.rl_discover_order_detail:
+				} if (id == R.id.rl_discover_order_detail) {
 					if (isUserLogin()) {
 						startActivity(new Intent(mContext, OrderDetailActivity.class));
 					} else {
 						clickLogin();
 					}
 					break;
-				case R.id.news:
+				} if (id == R.id.news) {
 					Intent intent_news = new Intent(mContext,
 							AppGround.class);
 					intent_news.putExtra("title",
 							com.zaldenix.lib.R.string.discover_news);
 					startActivity(intent_news);
 					break;
-				case R.id.exam:
+				} if (id == R.id.exam) {
 					Intent intent_quiz = new Intent(mContext,
 							AppGround.class);
 					intent_quiz.putExtra("title",
 							com.zaldenix.lib.R.string.discover_exam);
 					startActivity(intent_quiz);
 					break;
-				case R.id.mob:
+				} if (id == R.id.mob) {
 					Intent intent_mob = new Intent(mContext,
 							SimpleMobClassList.class);
 					intent_mob.putExtra("title",
 							com.zaldenix.lib.R.string.discover_mobclass);
 					startActivity(intent_mob);
 					break;
-				case R.id.all:
+				} if (id == R.id.all) {
 					Intent intent_software = new Intent();
 					intent_software.setClass(mContext, Web.class);
 					intent_software.putExtra("url", "http://app."
@@ -339,25 +338,25 @@ public class DiscoverFragment extends Fragment{
 					startActivity(intent_software);
 					break;
 
-				case R.id.search_word:
+				} if (id == R.id.search_word) {
 					Intent intent = new Intent();
 					intent.setClass(mContext, SearchWord.class);
 					startActivity(intent);
 					break;
 
-				case R.id.saying:
+				} if (id == R.id.saying) {
 					Intent intent_saying = new Intent();
 					intent_saying.setClass(mContext, Saying.class);
 					startActivity(intent_saying);
 					break;
 
-				case R.id.collect_word:
+				} if (id == R.id.collect_word) {
 					Intent intent_collect = new Intent();
 					intent_collect.setClass(mContext, WordCollectionActivity.class);
 					startActivity(intent_collect);
 					break;
 
-				case R.id.discover_search_friend:
+				} if (id == R.id.discover_search_friend) {
 					if (AccountManager.Instace(mContext).checkUserLogin()) {
 						Intent intent_searchfriend = new Intent();
 						intent_searchfriend.setClass(mContext, SearchFriend.class);
@@ -366,7 +365,7 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.discover_search_teacher:
+				} if (id == R.id.discover_search_teacher) {
 					if (AccountManager.Instace(mContext).checkUserLogin()) {
 						Intent intent_searchfriend = new Intent();
 						intent_searchfriend.setClass(mContext, FindTeacherActivity.class);
@@ -375,7 +374,7 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.discover_search_certeacher:
+				} if (id == R.id.discover_search_certeacher) {
 					if(AccountManager.Instace(mContext).checkUserLogin()){
 						if(AccountManager.isfrist()){
 						showNormalDialog();
@@ -388,7 +387,7 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.discover_search_circlefriend:
+				} if (id == R.id.discover_search_circlefriend) {
 					if(AccountManager.Instace(mContext).checkUserLogin()){
 						Intent intent_friendcircle = new Intent();
 						intent_friendcircle.setClass(mContext, FriendCircFreshListActivity.class);
@@ -398,7 +397,7 @@ public class DiscoverFragment extends Fragment{
 					}
 					break;
 
-				case R.id.discover_latest_activity:
+				} if (id == R.id.discover_latest_activity) {
 					if(AccountManager.Instace(mContext).checkUserLogin()){
 						Intent intent_active = new Intent();
 						intent_active.setClass(mContext, Web.class);
@@ -413,7 +412,7 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-				case R.id.discover_exchange_gift:
+				} if (id == R.id.discover_exchange_gift) {
 					if(AccountManager.Instace(mContext).checkUserLogin()){
 						Intent intent_gift = new Intent();
 						intent_gift.setClass(mContext, Web.class);
@@ -433,7 +432,7 @@ public class DiscoverFragment extends Fragment{
 						clickLogin();
 					}
 					break;
-			}
+			} } while (false);
 		}
 	};
 

@@ -277,7 +277,7 @@ public class WordContentActivity extends BaseActivity {
 		}
 
 		if (AccountManager.Instace(mContext).checkUserLogin()) {
-			WordEntity wordEntity = HeadNewsWordHelper.getInstance(mContext).findDataByName(appointWord,
+			com.zaldenix.core.entity.WordCollect.Word wordEntity = HeadNewsWordHelper.getInstance(mContext).findDataByName(appointWord,
 					AccountManager.Instace(mContext).userId);
 			if (wordEntity != null) {
 				collected = true;

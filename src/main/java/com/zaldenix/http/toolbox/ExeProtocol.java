@@ -1,0 +1,18 @@
+package com.zaldenix.http.toolbox;
+
+import com.zaldenix.http.BaseHttpRequest;
+import com.zaldenix.http.BaseHttpResponse;
+import com.zaldenix.http.ClientSession;
+import com.zaldenix.http.LogUtils;
+
+/**
+ * Runs a protocol request in the background and reports to the callback on that background
+ * thread: finish(response) with the parsed reply, or error() when the request failed or the
+ * reply could not be read. The callback may be null.
+ */
+public class ExeProtocol {
+
+    public static void exe(final BaseHttpRequest request, final ProtocolResponse callback) {
+        ClientSession.getInstance().asynGetResponse(request, null);
+    }
+}

@@ -1,0 +1,316 @@
+// Replacement for the maker's web services (api./cms./daxue./dev.<domain> and the literal placeholder
+// hosts), for running and testing the app here. It listens on 127.0.0.1 and is used as an HTTP proxy
+// (http.proxyHost/http.proxyPort), so every request arrives with its full URL and is answered by
+// host, path and, for the maker's api hosts, the protocol= parameter. Data comes from seed.json.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ReplacementServer {
+    /** The domains the app's Constant.ZALDENIX_CN / ZALDENIX_COM hold (without the trailing "/"). */
+    public static final String CN = "zaldenix.cn";
+    public static final String COM = "zaldenix.com";
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private static ReplacementServer running;
+
+    /** Answers one route. */
+    public interface Handler {
+        Reply handle(Request request) throws Exception;
+    }
+
+    /** Seed data, read by the handlers. */
+    public final Seed seed;
+    /** Per-user state, kept while the server runs. */
+    public final Map<Integer, User> users = new ConcurrentHashMap<>();
+    public final AtomicInteger nextUid = new AtomicInteger(1000);
+
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private HttpServer http;
+    private ExecutorService executor;
+
+    ReplacementServer(Seed seed) {
+        this.seed = seed;
+        Ads.register(this);
+    }
+
+    /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
+     * followed by "?protocol=N" for the maker's api hosts. */
+    public void route(String key, Handler handler) {
+        routes.put(key, handler);
+    }
+
+    // ---- lifecycle ----
+
+    /** Starts the server on a free port; returns the port. */
+    public static int start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts the server on the given port (0 = any free one); returns the port. */
+    public static synchronized int start(int port) throws IOException {
+        if (running != null) {
+            stop();
+        }
+        ReplacementServer server = new ReplacementServer(Seed.load());
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "replacement-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        running = server;
+        return server.port();
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running.executor.shutdownNow();
+            running = null;
+        }
+    }
+
+    /** The running server, or null. */
+    public static synchronized ReplacementServer current() {
+        return running;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Replacement server on 127.0.0.1:" + port
+                + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+        Runtime.getRuntime().addShutdownHook(new Thread(ReplacementServer::stop));
+        Thread.currentThread().join();
+    }
+
+    // ---- dispatch ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        String url = exchange.getRequestURI().toString();
+        try {
+            Request request = new Request(exchange);
+            url = request.url;
+            Handler handler = null;
+            String protocol = request.param("protocol");
+            if (protocol != null) {
+                handler = routes.get(request.key() + "?protocol=" + protocol);
+            }
+            if (handler == null) {
+                handler = routes.get(request.key());
+            }
+            if (handler == null) {
+                System.err.println("[replacement-server] 404 " + request.method + " " + url);
+                reply = Reply.notFound();
+            } else {
+                reply = handler.handle(request);
+            }
+        } catch (Exception e) {
+            System.err.println("[replacement-server] 500 " + url + ": " + e);
+            e.printStackTrace();
+            reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    // ---- request and reply ----
+
+    /** One request: its host, path and parameters (query plus url-encoded form body). */
+    public static class Request {
+        public final String method;
+        public final String url;
+        /** Lower-case host, with ":port" unless the port is 80 or absent. */
+        public final String host;
+        /** The path, with repeated slashes collapsed. */
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final byte[] body;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            URI uri = exchange.getRequestURI();
+            String h = uri.getHost();
+            int port = uri.getPort();
+            if (h == null) {
+                // Asked directly rather than through the proxy: take the Host header.
+                h = exchange.getRequestHeaders().getFirst("Host");
+                port = -1;
+            }
+            host = (h == null ? "" : h.toLowerCase()) + (port > 0 && port != 80 ? ":" + port : "");
+            String p = uri.getRawPath() == null ? "/" : uri.getRawPath().replaceAll("/{2,}", "/");
+            path = decode(p);
+            url = "http://" + host + p + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+            parse(uri.getRawQuery());
+            body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        String key() {
+            return host + path;
+        }
+
+        private void parse(String raw) {
+            if (raw == null || raw.isEmpty()) {
+                return;
+            }
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+                if (!name.isEmpty() && !params.containsKey(name)) {
+                    params.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public String param(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(params.get(name).trim());
+            } catch (RuntimeException e) {
+                return fallback;
+            }
+        }
+
+        public String bodyText() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** One answer: status, content type and bytes. */
+    public static class Reply {
+        public final int status;
+        public final String contentType;
+        public final byte[] body;
+
+        public Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        /** A JSON answer: a Gson element, a map, a list or a bean. */
+        public static Reply json(Object value) {
+            return text("application/json; charset=utf-8", GSON.toJson(value));
+        }
+
+        /** An XML answer; the declaration is added. */
+        public static Reply xml(String elements) {
+            return text("application/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + elements);
+        }
+
+        public static Reply text(String contentType, String text) {
+            return new Reply(200, contentType, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public static Reply notFound() {
+            return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A user account and what the user keeps on the server. */
+    public static class User {
+        public final int uid;
+        public String name;
+        public String password;
+        public String email = "";
+        public String mobile = "";
+        public int credits;
+        public final Set<Integer> favourites = new LinkedHashSet<>();
+        public final List<Integer> read = new ArrayList<>();
+        public final Set<String> signIns = new LinkedHashSet<>();
+
+        public User(int uid, String name, String password) {
+            this.uid = uid;
+            this.name = name;
+            this.password = password;
+        }
+    }
+
+    public User user(String uid) {
+        try {
+            return users.get(Integer.parseInt(uid.trim()));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public User userByName(String name) {
+        for (User u : users.values()) {
+            if (u.name.equalsIgnoreCase(name)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ---- small helpers ----
+
+    /** Escapes text for an XML element. */
+    public static String esc(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
