@@ -107,8 +107,9 @@ public class ConfigManager {
         putBoolean("checkAgree", agree);
     }
 
+    /** True once the recording tip was confirmed, so it is not shown again. */
     public boolean isShowTip() {
-        return loadBoolean("showTip", true);
+        return loadBoolean("showTip");
     }
 
     public void setShowTip(boolean show) {

@@ -71,7 +71,7 @@ public class Constant {
         recentInfoUrl = "http://cms." + ZALDENIX_CN + "newsApi/getUserRecentRead.jsp?";
         basicReadInfoUrl = "http://cms." + ZALDENIX_CN + "newsApi/getUserBasicReadInfo.jsp?";
         searchUrl = "http://cms." + ZALDENIX_CN + "cmsApi/searchNews.jsp?q=";
-        imageUrl = "http://static1." + ZALDENIX_CN + "cms/news/image/";
+        imageUrl = "http://cms." + ZALDENIX_CN + "cms/news/image/";
         logoUrl = "http://static1." + ZALDENIX_CN + "cms/news/logo/headnews.png";
         SOUND_ADDRESS = "http://static1." + ZALDENIX_CN + "cms/news/sounds/";
         EVALUATE_URL = "http://daxue." + ZALDENIX_CN + "test/eval/";

@@ -48,7 +48,7 @@ public class ClientSession {
     }
 
     /** Runs a task on the request threads. */
-    void execute(Runnable task) {
+    public void execute(Runnable task) {
         executor.execute(task);
     }
 

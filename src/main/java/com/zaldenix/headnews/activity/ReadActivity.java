@@ -92,13 +92,13 @@ public class ReadActivity extends FragmentActivity {
         binding.lvDetails.setNestedScrollingEnabled(false);
         binding.lvDetails.setAdapter(adapter);
         // 英文 / 中英 切换
-        binding.readAudioMode.setText(R.string.english);
+        binding.readAudioMode.setText(R.string.title_english);
         binding.readAudioMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean toBoth = adapter.getShowMode() == DetailAdapter.MODE_ENG;
                 adapter.setShowMode(toBoth ? DetailAdapter.MODE_CHNENG : DetailAdapter.MODE_ENG);
-                binding.readAudioMode.setText(toBoth ? R.string.chinese_english : R.string.english);
+                binding.readAudioMode.setText(toBoth ? R.string.title_chinese : R.string.title_english);
             }
         });
         binding.titlebarOverflowButton.setOnClickListener(new View.OnClickListener() {
@@ -243,24 +243,24 @@ public class ReadActivity extends FragmentActivity {
                     binding.readSbAudio.setMax(mp.getDuration());
                     binding.readAllTime.setText(format(mp.getDuration()));
                     mp.start();
-                    binding.readPlaySound.setImageResource(R.drawable.pause);
+                    binding.readPlaySound.setImageResource(R.drawable.image_pause);
                     handler.post(progress);
                 }
             });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    binding.readPlaySound.setImageResource(R.drawable.play);
+                    binding.readPlaySound.setImageResource(R.drawable.image_play);
                 }
             });
             player.prepareAsync();
         } else if (prepared) {
             if (player.isPlaying()) {
                 player.pause();
-                binding.readPlaySound.setImageResource(R.drawable.play);
+                binding.readPlaySound.setImageResource(R.drawable.image_play);
             } else {
                 player.start();
-                binding.readPlaySound.setImageResource(R.drawable.pause);
+                binding.readPlaySound.setImageResource(R.drawable.image_pause);
             }
         }
     }
@@ -275,7 +275,7 @@ public class ReadActivity extends FragmentActivity {
         super.onPause();
         if (player != null && prepared && player.isPlaying()) {
             player.pause();
-            binding.readPlaySound.setImageResource(R.drawable.play);
+            binding.readPlaySound.setImageResource(R.drawable.image_play);
         }
     }
 

@@ -869,7 +869,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((SentenceViewHolder) holder).sen_read_result.setVisibility(View.VISIBLE);
                 // Rows marked read must carry an EvaluateBean, because its per-word results
                 // recolour the sentence.
-                String evenying = ResultParse.getSenResultEvaluate(bean.getEvaluateBean().getWords(), setSentence(bean.getSentence()));
+                CharSequence evenying = ResultParse.getSenResultEvaluate(bean.getEvaluateBean().getWords(), setSentence(bean.getSentence()));
                 ((SentenceViewHolder) holder).sen_en.setText(evenying);
                 setReadScoreViewContent(((SentenceViewHolder) holder), bean.getScore());
 
@@ -1387,7 +1387,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the helper.
      */
     private boolean isCollect() {
-        WordEntity wordEntity = HeadNewsWordHelper.getInstance(mContext).findDataByName(keyWord, ConfigManager.Instance().getUserId());
+        com.zaldenix.core.entity.WordCollect.Word wordEntity = HeadNewsWordHelper.getInstance(mContext).findDataByName(keyWord, ConfigManager.Instance().getUserId());
         if (wordEntity != null) {
             return true;
         } else {

@@ -28,6 +28,6 @@ public class GetWordRequest extends BaseJSONRequest {
 
     @Override
     public BaseHttpResponse createResponse() {
-        return new GetRankListenInfoResponse();
+        return new GetRankTestInfoResponse();
     }
 }

@@ -3,7 +3,6 @@ package com.zaldenix.http.toolbox;
 import com.zaldenix.http.BaseHttpRequest;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.ClientSession;
-import com.zaldenix.http.LogUtils;
 
 /**
  * Runs a protocol request in the background and reports to the callback on that background
@@ -13,6 +12,20 @@ import com.zaldenix.http.LogUtils;
 public class ExeProtocol {
 
     public static void exe(final BaseHttpRequest request, final ProtocolResponse callback) {
-        ClientSession.getInstance().asynGetResponse(request, null);
+        final ClientSession session = ClientSession.getInstance();
+        session.execute(new Runnable() {
+            @Override
+            public void run() {
+                BaseHttpResponse response = session.getResponse(request);
+                if (callback == null) {
+                    return;
+                }
+                if (response != null) {
+                    callback.finish(response);
+                } else {
+                    callback.error();
+                }
+            }
+        });
     }
 }

@@ -522,7 +522,7 @@ public class PayOrderActivity extends Activity {
                         }
                         Map<String, String> paramsAli = new HashMap<>();
                         paramsAli.put("data", msg.obj.toString());
-                        LibRequestFactory.getVipServiceApi().NotifyAliPay(paramsAli).enqueue(new Callback<NotifyAliPayResponse>() {
+                        LibRequestFactory.getVipServiceApi().NotifyAliPay(paramsAli).enqueue(new retrofit2.Callback<NotifyAliPayResponse>() {
                             @Override
                             public void onResponse(Call<NotifyAliPayResponse> call, retrofit2.Response<NotifyAliPayResponse> response) {
                                 NotifyAliPayResponse res = response.body();

@@ -1,0 +1,56 @@
+package com.zaldenix.headnews.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.headnews.databinding.OrderConfirmBinding;
+import com.zaldenix.headnews.model.BookDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Confirm an order of books (bundle extra "books"): the items, their count and total price;
+ * confirm goes on to payment.
+ */
+public class OrderConfirmActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OrderConfirmBinding binding = OrderConfirmBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        final Bundle bundle = getIntent().getBundleExtra("books");
+        ArrayList<BookDetail> books = (ArrayList<BookDetail>) bundle.getSerializable("books");
+
+        List<String> rows = new ArrayList<>();
+        int count = 0;
+        double total = 0;
+        for (BookDetail book : books) {
+            rows.add(book.name + "  ×" + book.num + "  ¥" + book.totalPrice);
+            count += book.num;
+            total += Double.parseDouble(book.totalPrice) * book.num;
+        }
+        binding.orderList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        binding.userName.setText(AccountManager.Instace(this).userName);
+        binding.goodsAmount.setText(String.valueOf(count));
+        binding.sendWay.setText("快递");
+        binding.sendFee.setText("¥0.00");
+        binding.price.setText(String.format(Locale.CHINA, "¥%.2f", total));
+        binding.editUser.setVisibility(View.GONE);
+        binding.confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(OrderConfirmActivity.this, BookMarketOrderPayActivity.class)
+                        .putExtra("books", bundle));
+                finish();
+            }
+        });
+    }
+}

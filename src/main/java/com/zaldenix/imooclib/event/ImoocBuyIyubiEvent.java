@@ -1,0 +1,7 @@
+package com.zaldenix.imooclib.event;
+
+/**
+ * Posted when the user wants to buy coins (iyubi) for courses.
+ */
+public class ImoocBuyIyubiEvent {
+}

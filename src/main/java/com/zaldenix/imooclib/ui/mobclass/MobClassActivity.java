@@ -1,0 +1,45 @@
+package com.zaldenix.imooclib.ui.mobclass;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zaldenix.module.toolbox.Screens;
+
+import java.util.ArrayList;
+
+/**
+ * The course list as its own screen.
+ */
+public class MobClassActivity extends FragmentActivity {
+
+    public static Intent buildIntent(Context context, int ownerId, boolean showTitle, ArrayList<Integer> typeIds) {
+        return new Intent(context, MobClassActivity.class)
+                .putExtra("ownerId", ownerId)
+                .putExtra("showTitle", showTitle)
+                .putIntegerArrayListExtra("typeIds", typeIds);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = Screens.page(this, "微课");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        if (savedInstanceState == null) {
+            Intent in = getIntent();
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), MobClassFragment.newInstance(MobClassFragment.buildArguments(
+                            in.getIntExtra("ownerId", 3), false,
+                            in.getIntegerArrayListExtra("typeIds"))))
+                    .commit();
+        }
+    }
+}

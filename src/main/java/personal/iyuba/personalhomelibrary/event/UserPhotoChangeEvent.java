@@ -1,0 +1,7 @@
+package personal.iyuba.personalhomelibrary.event;
+
+/**
+ * Posted after the user changed the photo.
+ */
+public class UserPhotoChangeEvent {
+}
