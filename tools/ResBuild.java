@@ -4,7 +4,9 @@
 //  3. links the app res with the AAR res into target/resources.apk with Debian's aapt, writing R only for the AAR packages;
 //  4. aapt v1 insists that attr is type 0x01 while the committed R has anim 0x01 and attr 0x04: the link runs with those
 //     two type ids swapped, and they are swapped back here in resources.arsc, in the compiled XML files and in the AAR R;
-//  5. writes the test_config.properties that tells Robolectric where the manifest and the resource APK are.
+//  5. writes the merged manifest (target/AndroidManifest.xml: the package is the application id given as the second
+//     argument, as a Gradle build's applicationId; the committed R keeps its package) and the test_config.properties
+//     that tells Robolectric where the manifest and the resource APK are.
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -75,7 +77,12 @@ public class ResBuild {
         resDirs.add(0, idRes.getParent());
 
         Path appRes = base.resolve("src/main/res");
-        Path manifest = base.resolve("src/main/AndroidManifest.xml");
+        Path sourceManifest = base.resolve("src/main/AndroidManifest.xml");
+        String rPackage = manifestPackage(sourceManifest);
+        Path manifest = target.resolve("AndroidManifest.xml");
+        String manifestText = Files.readString(sourceManifest);
+        if (args.length > 1) manifestText = manifestText.replace("package=\"" + rPackage + "\"", "package=\"" + args[1] + "\"");
+        Files.writeString(manifest, manifestText);
         Path linkRes = target.resolve("app-res");
         deleteTree(linkRes);
         Files.createDirectories(linkRes.resolve("values"));
@@ -111,7 +118,7 @@ public class ResBuild {
         Path cfg = target.resolve("test-classes/com/android/tools");
         Files.createDirectories(cfg);
         Files.writeString(cfg.resolve("test_config.properties"),
-                "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + apk + "\nandroid_custom_package=" + appPackage + "\n");
+                "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + apk + "\nandroid_custom_package=" + rPackage + "\n");
     }
 
     // ---- AAR res that aapt v1 rejects as shipped

@@ -56,10 +56,15 @@ public class ReplacementServer {
     ReplacementServer(Seed seed) {
         this.seed = seed;
         Ads.register(this);
+        Accounts.register(this);
+        News.register(this);
+        UserData.register(this);
+        Tabs.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
-     * followed by "?protocol=N" for the maker's api hosts. */
+     * followed by "?protocol=N" for the maker's api hosts; a key ending in "*" matches every path
+     * that starts with the part before it. */
     public void route(String key, Handler handler) {
         routes.put(key, handler);
     }
@@ -130,6 +135,14 @@ public class ReplacementServer {
             }
             if (handler == null) {
                 handler = routes.get(request.key());
+            }
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                String k = e.getKey();
+                if (handler != null) {
+                    break;
+                } else if (k.endsWith("*") && request.key().startsWith(k.substring(0, k.length() - 1))) {
+                    handler = e.getValue();
+                }
             }
             if (handler == null) {
                 System.err.println("[replacement-server] 404 " + request.method + " " + url);
@@ -254,7 +267,8 @@ public class ReplacementServer {
         }
     }
 
-    /** A user account and what the user keeps on the server. */
+    /** A user account and what the user keeps on the server (handlers lock the user while they
+     * read or change its lists). */
     public static class User {
         public final int uid;
         public String name;
@@ -265,6 +279,14 @@ public class ReplacementServer {
         public final Set<Integer> favourites = new LinkedHashSet<>();
         public final List<Integer> read = new ArrayList<>();
         public final Set<String> signIns = new LinkedHashSet<>();
+        /** Favourites of the other topics (voa, bbc, ...), by topic. */
+        public final Map<String, Set<String>> topicFavourites = new ConcurrentHashMap<>();
+        /** Reading speeds: newsid, wpm, time, timecount, wordcount, title. */
+        public final List<Map<String, Object>> wpm = new ArrayList<>();
+        /** Read-aloud scores: newsid, paraid, idindex, score (0-5), url. */
+        public final List<Map<String, Object>> evals = new ArrayList<>();
+        /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
+        public final Map<Integer, String> visits = new LinkedHashMap<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

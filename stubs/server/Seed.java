@@ -1,5 +1,7 @@
 // Replacement for the maker's web services, for running and testing here: the seed data of the
-// replacement server (articles with their sentences, categories, a small dictionary), read from
+// replacement server (articles with their sentences, categories, a small dictionary, the accounts
+// the server starts with, the audio/video items and course packs of the other tabs, the app version
+// it offers), read from
 // stubs/server/seed.json, which was written for this project.
 package server;
 
@@ -17,6 +19,59 @@ public class Seed {
     public List<Category> categories = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Word> words = new ArrayList<>();
+    public List<Account> users = new ArrayList<>();
+    public List<Media> headlines = new ArrayList<>();
+    public List<CoursePack> coursePacks = new ArrayList<>();
+    public AppVersion app = new AppVersion();
+    /** Whether the app shows its micro-course entry (protocol 10070). */
+    public boolean showMicroCourse;
+
+    /** An account the server knows from the start; password in plain text. */
+    public static class Account {
+        public int uid;
+        public String name;
+        public String password;
+        public String email = "";
+        public String mobile = "";
+        public int credits;
+        public List<Integer> favourites = new ArrayList<>();
+    }
+
+    /** An item of the video/small-video tabs: type (ted, voavideo, smallvideo, voa ...). */
+    public static class Media {
+        public String type;
+        public String id;
+        public String title;
+        public String titleCn;
+        public String description = "";
+        public String categoryName = "";
+        public String pic;
+        /** A sound file (audio types) or a video file (video types). */
+        public String sound = "";
+        public String video = "";
+        public String source = "";
+        public String time;
+        public int readCount;
+        public List<Sentence> texts = new ArrayList<>();
+    }
+
+    public static class CoursePack {
+        public int id;
+        public int ownerid;
+        public int typeId;
+        public String name;
+        public String desc;
+        public String pic;
+        public double price;
+        public int classNum;
+    }
+
+    /** The newest app version: versionCode, the name shown, and the file under static1.<CN>/. */
+    public static class AppVersion {
+        public int versionCode;
+        public String versionName = "";
+        public String file = "";
+    }
 
     public static class Category {
         public int id;
@@ -66,6 +121,15 @@ public class Seed {
         for (Article a : articles) {
             if (a.id == id) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    public Media media(String type, String id) {
+        for (Media m : headlines) {
+            if (m.type.equals(type) && m.id.equals(id)) {
+                return m;
             }
         }
         return null;

@@ -106,7 +106,7 @@ public class WelcomeActivity extends Activity {
 
         initLibDatabase();
         int firstSendBookFlag = ConfigManager.Instance().loadInt("firstSendBookFlag");
-        ConfigManager.Instance().putInt("firstSendBookFlag", firstSendBookFlag);
+        ConfigManager.Instance().putInt("firstSendBookFlag", firstSendBookFlag + 1);
 
         initView();
 
