@@ -1,99 +1,14 @@
 package com.zaldenix.headnews.widget.popup;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.PopupWindow;
 
-import com.zaldenix.headnews.databinding.ItemTitlePopBinding;
 import com.zaldenix.headnews.databinding.MainbarPopupBinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Menu of an article row's "more" button (favourite, share). A tap closes it and reports the item and its index. */
-public class MainPopup extends PopupWindow {
-
-    public interface OnItemOnClickListener {
-        void onItemClick(ActionItem item, int position);
-    }
-
-    private final Context mContext;
-    private final List<ActionItem> mActionItems = new ArrayList<>();
-    private OnItemOnClickListener mItemOnClickListener;
-    private final ItemAdapter mAdapter = new ItemAdapter();
+/** Menu of an article row's "more" button (favourite, share): the title bar's menu in its own layout. */
+public class MainPopup extends TitlePopup {
 
     public MainPopup(Context context, int width, int height) {
-        super(context);
-        mContext = context;
-        setWidth(width);
-        setHeight(height);
-        setFocusable(true);
-        setTouchable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
-        MainbarPopupBinding binding = MainbarPopupBinding.inflate(LayoutInflater.from(context));
-        setContentView(binding.getRoot());
-        binding.titleList.setAdapter(mAdapter);
-        binding.titleList.setOnItemClickListener((parent, view, position, id) -> {
-            dismiss();
-            if (mItemOnClickListener != null) {
-                mItemOnClickListener.onItemClick(mActionItems.get(position), position);
-            }
-        });
-    }
-
-    public void addAction(ActionItem action) {
-        if (action != null) {
-            mActionItems.add(action);
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
-    public void setItemOnClickListener(OnItemOnClickListener listener) {
-        mItemOnClickListener = listener;
-    }
-
-    /** Shows the menu below the given view, aligned to its right edge. */
-    public void show(View anchor) {
-        getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int xoff = anchor.getWidth() - getContentView().getMeasuredWidth();
-        showAsDropDown(anchor, xoff, 0);
-    }
-
-    private class ItemAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mActionItems.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return mActionItems.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ItemTitlePopBinding item;
-            if (convertView == null) {
-                item = ItemTitlePopBinding.inflate(LayoutInflater.from(mContext), parent, false);
-                convertView = item.getRoot();
-                convertView.setTag(item);
-            } else {
-                item = (ItemTitlePopBinding) convertView.getTag();
-            }
-            ActionItem action = mActionItems.get(position);
-            item.textview.setText(action.mTitle);
-            item.image.setImageDrawable(action.mDrawable);
-            return convertView;
-        }
+        super(context, width, height, MainbarPopupBinding.inflate(LayoutInflater.from(context)).getRoot());
     }
 }

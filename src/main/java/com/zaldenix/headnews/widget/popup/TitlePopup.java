@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.zaldenix.headnews.R;
 import com.zaldenix.headnews.databinding.ItemTitlePopBinding;
 import com.zaldenix.headnews.databinding.TitlebarPopupBinding;
 
@@ -27,6 +29,11 @@ public class TitlePopup extends PopupWindow {
     private final ItemAdapter mAdapter = new ItemAdapter();
 
     public TitlePopup(Context context, int width, int height) {
+        this(context, width, height, TitlebarPopupBinding.inflate(LayoutInflater.from(context)).getRoot());
+    }
+
+    /** The content must hold a ListView with the id title_list. */
+    protected TitlePopup(Context context, int width, int height, View content) {
         super(context);
         mContext = context;
         setWidth(width);
@@ -35,10 +42,10 @@ public class TitlePopup extends PopupWindow {
         setTouchable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0));
-        TitlebarPopupBinding binding = TitlebarPopupBinding.inflate(LayoutInflater.from(context));
-        setContentView(binding.getRoot());
-        binding.titleList.setAdapter(mAdapter);
-        binding.titleList.setOnItemClickListener((parent, view, position, id) -> {
+        setContentView(content);
+        ListView list = content.findViewById(R.id.title_list);
+        list.setAdapter(mAdapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
             dismiss();
             if (mItemOnClickListener != null) {
                 mItemOnClickListener.onItemClick(mActionItems.get(position), position);
