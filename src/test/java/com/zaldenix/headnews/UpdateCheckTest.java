@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.headnews.activity.AboutActivity;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 
@@ -23,6 +24,15 @@ public class UpdateCheckTest {
 
     @Test
     public void newerVersionOfferedOnceADay() {
+        // the server offers nothing newer than the installed version 1: no dialog
+        server.getServer().seed.app.versionCode = 1;
+        startToMain();
+        settle(1500);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // a day later the server has version 2
+        server.getServer().seed.app.versionCode = 2;
+        ConfigManager.Instance().putLong("VersionCheck", System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
         MainContainerActivity main = startToMain();
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
