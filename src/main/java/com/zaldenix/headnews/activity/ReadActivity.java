@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zaldenix.configation.Constant;
+import com.zaldenix.core.event.WordSearchEvent;
 import com.zaldenix.core.util.ToastUtil;
 import com.zaldenix.headnews.R;
 import com.zaldenix.headnews.adapter.DetailAdapter;
@@ -33,6 +34,8 @@ import com.zaldenix.http.toolbox.ProtocolResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The article reader. Takes the extra "article" (at least its NewsId): loads the title from the
@@ -87,7 +90,8 @@ public class ReadActivity extends FragmentActivity {
                 finish();
             }
         });
-        adapter = new DetailAdapter(this, null);
+        // a tapped word is looked up on the search screen, as the app does for WordSearchEvent
+        adapter = new DetailAdapter(this, word -> EventBus.getDefault().post(new WordSearchEvent(word)));
         binding.lvDetails.setLayoutManager(new LinearLayoutManager(this));
         binding.lvDetails.setNestedScrollingEnabled(false);
         binding.lvDetails.setAdapter(adapter);
