@@ -1,15 +1,5 @@
 package com.zaldenix.headnews.widget;
 
-/** Result of the one-tap phone login: the verified phone number (empty when the login failed). */
-public class LoginResult {
-
-    private String phone;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
+/** The headnews screens' name for the one-tap login's result (core.entity.LoginResult). */
+public class LoginResult extends com.zaldenix.core.entity.LoginResult {
 }

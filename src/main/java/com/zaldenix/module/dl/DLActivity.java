@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.ItemListAdapter;
 import com.zaldenix.module.toolbox.Screens;
 
@@ -30,7 +31,7 @@ public class DLActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = Screens.page(this, "我的下载");
+        LinearLayout root = SimpleScreen.page(this, "我的下载");
         hint = Screens.hint(this, root, "暂无下载");
         RecyclerView list = Screens.list(this, root);
         adapter = new ItemListAdapter<>(new ItemListAdapter.Binder<BasicDLPart>() {
@@ -52,7 +53,6 @@ public class DLActivity extends FragmentActivity {
         adapter.setOnItemClickListener((items, position) ->
                 EventBus.getDefault().post(new DLItemEvent(items, position)));
         list.setAdapter(adapter);
-        setContentView(root);
     }
 
     @Override

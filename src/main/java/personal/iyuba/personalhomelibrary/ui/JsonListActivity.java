@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.ItemListAdapter;
 import com.zaldenix.module.toolbox.Screens;
 
@@ -55,7 +56,7 @@ public abstract class JsonListActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        root = Screens.page(this, title());
+        root = SimpleScreen.page(this, title());
         hint = Screens.hint(this, root, "加载中...");
         RecyclerView list = Screens.list(this, root);
         adapter = new ItemListAdapter<>(new ItemListAdapter.Binder<JSONObject>() {
@@ -76,7 +77,6 @@ public abstract class JsonListActivity extends FragmentActivity {
         });
         adapter.setOnItemClickListener((items, position) -> onRowClick(items.get(position)));
         list.setAdapter(adapter);
-        setContentView(root);
         load();
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zaldenix.configation.Constant;
 import com.zaldenix.core.activity.BasisActivity;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 
 /**
  * The maker's apps of one kind (extra "title": R.string.discover_news or discover_exam), shown
@@ -20,7 +20,7 @@ public class AppGround extends BasisActivity {
         super.onCreate(savedInstanceState);
         int titleId = getIntent().getIntExtra("title", com.zaldenix.lib.R.string.discover_news);
         String type = titleId == com.zaldenix.lib.R.string.discover_exam ? "exam" : "news";
-        LinearLayout body = SimpleScreen.create(this, getString(titleId));
+        LinearLayout body = SimpleScreen.page(this, getString(titleId));
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         body.addView(webView, SimpleScreen.fill());

@@ -16,7 +16,7 @@ import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.protocol.friends.RequestSearchFriend;
 import com.zaldenix.core.protocol.friends.ResponseGuessFriendsList;
 import com.zaldenix.core.sqlite.mode.me.FindFriends;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -42,7 +42,7 @@ public class FindFriendListActivity extends BasisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout body = SimpleScreen.create(this, "查找用户");
+        LinearLayout body = SimpleScreen.page(this, "查找用户");
         input = new EditText(this);
         input.setHint("请输入用户名");
         input.setSingleLine(true);

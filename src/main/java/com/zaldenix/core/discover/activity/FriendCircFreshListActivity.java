@@ -16,7 +16,7 @@ import com.zaldenix.core.protocol.friends.RequestFriendCircleList;
 import com.zaldenix.core.protocol.friends.ResponseFriendCircleList;
 import com.zaldenix.core.protocol.message.RequestDoingById;
 import com.zaldenix.core.protocol.message.ResponseDoingById;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -37,7 +37,7 @@ public class FriendCircFreshListActivity extends BasisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout body = SimpleScreen.create(this, "朋友圈");
+        LinearLayout body = SimpleScreen.page(this, "朋友圈");
         state = new TextView(this);
         body.addView(state);
         ListView listView = new ListView(this);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaldenix.core.activity.BasisActivity;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 
 /**
  * English sayings with their Chinese meaning: "下一条" shows the next one, "自动播放" turns to the
@@ -48,7 +48,7 @@ public class Saying extends BasisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout body = SimpleScreen.create(this, "名言");
+        LinearLayout body = SimpleScreen.page(this, "名言");
         english = new TextView(this);
         english.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         body.addView(english);

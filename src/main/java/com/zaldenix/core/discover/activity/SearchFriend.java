@@ -18,7 +18,7 @@ import com.zaldenix.core.protocol.friends.RequestPublicAccountsList;
 import com.zaldenix.core.protocol.friends.ResponseGuessFriendsList;
 import com.zaldenix.core.protocol.friends.ResponsePublicAccountsList;
 import com.zaldenix.core.sqlite.mode.me.FindFriends;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -41,7 +41,7 @@ public class SearchFriend extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         uid = AccountManager.Instace(this).userId;
-        LinearLayout body = SimpleScreen.create(this, "找朋友");
+        LinearLayout body = SimpleScreen.page(this, "找朋友");
         final EditText input = new EditText(this);
         input.setHint("请输入用户名");
         input.setSingleLine(true);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldenix.core.activity.BasisActivity;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 
 /**
  * Look up a word: type it and open its definition (WordContentActivity).
@@ -24,7 +24,7 @@ public class SearchWord extends BasisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout body = SimpleScreen.create(this, "查词");
+        LinearLayout body = SimpleScreen.page(this, "查词");
         input = new EditText(this);
         input.setHint("请输入要查的单词");
         input.setSingleLine(true);

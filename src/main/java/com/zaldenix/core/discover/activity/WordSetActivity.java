@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zaldenix.core.activity.BasisActivity;
 import com.zaldenix.core.setting.SettingConfig;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 
 /**
  * Word book settings: play a word's sound when it opens, add looked-up words to the word book,
@@ -26,7 +26,7 @@ public class WordSetActivity extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
-        LinearLayout body = SimpleScreen.create(this, "生词设置");
+        LinearLayout body = SimpleScreen.page(this, "生词设置");
         SettingConfig config = SettingConfig.Instance();
 
         CheckBox autoPlay = new CheckBox(this);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zaldenix.core.activity.BasisActivity;
 import com.zaldenix.core.teacher.protocol.RequestTeacherList;
 import com.zaldenix.core.teacher.protocol.ResponseTeacherList;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -33,7 +33,7 @@ public class FindTeacherActivity extends BasisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout body = SimpleScreen.create(this, "找老师");
+        LinearLayout body = SimpleScreen.page(this, "找老师");
         state = new TextView(this);
         body.addView(state);
         ListView listView = new ListView(this);

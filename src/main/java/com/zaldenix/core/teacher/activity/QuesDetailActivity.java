@@ -23,7 +23,7 @@ import com.zaldenix.core.teacher.protocol.AnswerQuesRequest;
 import com.zaldenix.core.teacher.protocol.AnswerQuesResponse;
 import com.zaldenix.core.teacher.protocol.RequestQuesDetail;
 import com.zaldenix.core.teacher.protocol.ResponseQuesDetail;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.core.widget.dialog.LoginDialog;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
@@ -54,7 +54,7 @@ public class QuesDetailActivity extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         qid = getIntent().getStringExtra("qid");
-        LinearLayout body = SimpleScreen.create(this, "问题详情");
+        LinearLayout body = SimpleScreen.page(this, "问题详情");
         question = new TextView(this);
         question.setTextSize(18);
         body.addView(question);

@@ -13,7 +13,7 @@ import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.teacher.protocol.ReadNoticeRequest;
 import com.zaldenix.core.teacher.protocol.RequestNoticeList;
 import com.zaldenix.core.teacher.protocol.ResponseNoticeList;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -34,7 +34,7 @@ public class QuestionNotice extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         uid = AccountManager.Instace(this).userId;
-        LinearLayout body = SimpleScreen.create(this, "问答通知");
+        LinearLayout body = SimpleScreen.page(this, "问答通知");
         state = new TextView(this);
         body.addView(state);
         ListView listView = new ListView(this);

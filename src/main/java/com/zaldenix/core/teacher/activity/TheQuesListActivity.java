@@ -21,7 +21,7 @@ import com.zaldenix.core.teacher.protocol.AskQuesRequest;
 import com.zaldenix.core.teacher.protocol.AskQuesResponse;
 import com.zaldenix.core.teacher.protocol.RequestQuesList;
 import com.zaldenix.core.teacher.protocol.ResponseQuesList;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.core.widget.dialog.LoginDialog;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
@@ -50,7 +50,7 @@ public class TheQuesListActivity extends BasisActivity {
             utype = "0";
         }
         String title = "2".equals(utype) ? "我的提问" : "4".equals(utype) ? "我的回答" : "答疑";
-        LinearLayout body = SimpleScreen.create(this, title);
+        LinearLayout body = SimpleScreen.page(this, title);
         Button ask = new Button(this);
         ask.setText("提问");
         ask.setOnClickListener(new View.OnClickListener() {

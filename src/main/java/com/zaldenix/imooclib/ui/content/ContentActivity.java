@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.core.protocol.mob.SimpleCourseContentRequest;
 import com.zaldenix.core.protocol.mob.SimpleCourseContentResponse;
 import com.zaldenix.core.sqlite.mode.mob.CourseContent;
@@ -59,7 +60,7 @@ public class ContentActivity extends FragmentActivity {
         packId = getIntent().getIntExtra("packId", 0);
         desc = getIntent().getStringExtra("desc");
         if (desc == null) desc = "";
-        LinearLayout root = Screens.page(this, "课程");
+        LinearLayout root = SimpleScreen.page(this, "课程");
         Screens.hint(this, root, desc);
         state = Screens.hint(this, root, "加载中...");
         LinearLayout buttons = new LinearLayout(this);
@@ -90,7 +91,6 @@ public class ContentActivity extends FragmentActivity {
             }
         });
         list.setAdapter(adapter);
-        setContentView(root);
         loadLessons();
     }
 

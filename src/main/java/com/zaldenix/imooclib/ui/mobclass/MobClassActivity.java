@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.Screens;
 
 import java.util.ArrayList;
@@ -28,11 +29,10 @@ public class MobClassActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = Screens.page(this, "微课");
+        LinearLayout root = SimpleScreen.page(this, "微课");
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         if (savedInstanceState == null) {
             Intent in = getIntent();
             getSupportFragmentManager().beginTransaction()

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.imooclib.CourseApi;
 import com.zaldenix.module.toolbox.ItemListAdapter;
 import com.zaldenix.module.toolbox.Screens;
@@ -32,7 +33,7 @@ public class PurchaseRecordActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = Screens.page(this, "购买记录");
+        LinearLayout root = SimpleScreen.page(this, "购买记录");
         final TextView hint = Screens.hint(this, root, "加载中...");
         RecyclerView list = Screens.list(this, root);
         final ItemListAdapter<JSONObject> adapter = new ItemListAdapter<>(new ItemListAdapter.Binder<JSONObject>() {
@@ -52,7 +53,6 @@ public class PurchaseRecordActivity extends FragmentActivity {
             }
         });
         list.setAdapter(adapter);
-        setContentView(root);
         CourseApi.purchases(IyuUserManager.getInstance().getUserId(), data -> {
             if (data == null) {
                 hint.setText("加载失败，请检查网络");

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.Screens;
 
 /**
@@ -27,12 +28,11 @@ public class Web extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("title");
-        LinearLayout root = Screens.page(this, title == null ? "" : title);
+        LinearLayout root = SimpleScreen.page(this, title == null ? "" : title);
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);

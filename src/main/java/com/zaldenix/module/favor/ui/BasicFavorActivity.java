@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.favor.data.local.BasicFavorDBManager;
 import com.zaldenix.module.favor.data.model.BasicFavorPart;
 import com.zaldenix.module.favor.event.FavorItemEvent;
@@ -34,7 +35,7 @@ public class BasicFavorActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = Screens.page(this, "我的收藏");
+        LinearLayout root = SimpleScreen.page(this, "我的收藏");
         hint = Screens.hint(this, root, "暂无收藏");
         RecyclerView list = Screens.list(this, root);
         adapter = new ItemListAdapter<>(new ItemListAdapter.Binder<BasicFavorPart>() {
@@ -56,7 +57,6 @@ public class BasicFavorActivity extends FragmentActivity {
         adapter.setOnItemClickListener((items, position) ->
                 EventBus.getDefault().post(new FavorItemEvent(items, position)));
         list.setAdapter(adapter);
-        setContentView(root);
     }
 
     @Override

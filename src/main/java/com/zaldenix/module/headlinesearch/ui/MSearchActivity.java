@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.headlinelibrary.data.HeadlineApi;
 import com.zaldenix.headlinelibrary.data.model.Headline;
 import com.zaldenix.module.headlinesearch.event.HeadlineSearchItemEvent;
@@ -46,7 +47,7 @@ public class MSearchActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         types = getIntent().getStringArrayExtra(EXTRA_TYPES);
         if (types == null) types = new String[0];
-        LinearLayout root = Screens.page(this, "搜索");
+        LinearLayout root = SimpleScreen.page(this, "搜索");
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.HORIZONTAL);
         input = new EditText(this);
@@ -85,7 +86,6 @@ public class MSearchActivity extends FragmentActivity {
         adapter.setOnItemClickListener((items, position) ->
                 EventBus.getDefault().post(new HeadlineSearchItemEvent(items.get(position))));
         list.setAdapter(adapter);
-        setContentView(root);
     }
 
     private void search() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.configation.Constant;
 import com.zaldenix.module.toolbox.Screens;
 import com.zaldenix.module.user.IyuUserManager;
@@ -47,9 +48,8 @@ public abstract class IntelligenceActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        root = Screens.page(this, title());
+        root = SimpleScreen.page(this, title());
         hint = Screens.hint(this, root, "加载中...");
-        setContentView(root);
         load();
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.Screens;
 
 /**
@@ -25,12 +26,11 @@ public class GroupChatManageActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String name = getIntent().getStringExtra("groupName");
-        LinearLayout root = Screens.page(this, "群聊");
+        LinearLayout root = SimpleScreen.page(this, "群聊");
         Screens.hint(this, root, name == null ? "" : name).setTextSize(20);
         Screens.hint(this, root, "群号: " + getIntent().getIntExtra("groupId", 0));
         if (getIntent().getBooleanExtra("isMember", false)) {
             Screens.hint(this, root, "您已在群中");
         }
-        setContentView(root);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.module.toolbox.Screens;
 
 import personal.iyuba.personalhomelibrary.PersonalHome;
@@ -28,7 +29,7 @@ public class PersonalHomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         int uid = getIntent().getIntExtra("uid", 0);
         String name = getIntent().getStringExtra("name");
-        LinearLayout root = Screens.page(this, "个人主页");
+        LinearLayout root = SimpleScreen.page(this, "个人主页");
         Screens.hint(this, root, name == null ? "" : name).setTextSize(20);
         Screens.hint(this, root, "ID: " + uid);
         if (uid != 0 && uid == PersonalHome.getUserId()) {
@@ -38,6 +39,5 @@ public class PersonalHomeActivity extends FragmentActivity {
             speech.setOnClickListener(v -> startActivity(new Intent(this, MySpeechActivity.class)));
             root.addView(speech);
         }
-        setContentView(root);
     }
 }

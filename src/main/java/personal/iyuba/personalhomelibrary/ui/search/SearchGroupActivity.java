@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.configation.Constant;
 import com.zaldenix.module.toolbox.Screens;
 
@@ -22,7 +23,7 @@ public class SearchGroupActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = Screens.page(this, "搜索群组");
+        LinearLayout root = SimpleScreen.page(this, "搜索群组");
         LinearLayout bar = new LinearLayout(this);
         final EditText input = new EditText(this);
         input.setHint("群名称或群号");
@@ -41,6 +42,5 @@ public class SearchGroupActivity extends FragmentActivity {
             result.setOnClickListener(hit ? w -> GroupChatManageActivity.start(this, Constant.GROUP_ID,
                     Constant.GROUP_NAME, false) : null);
         });
-        setContentView(root);
     }
 }

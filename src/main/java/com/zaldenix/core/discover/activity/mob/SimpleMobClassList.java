@@ -18,7 +18,7 @@ import com.zaldenix.core.protocol.mob.SimpleCoursePackResponse;
 import com.zaldenix.core.sqlite.mode.mob.CourseContent;
 import com.zaldenix.core.sqlite.mode.mob.CoursePack;
 import com.zaldenix.core.util.MD5;
-import com.zaldenix.core.widget.SimpleScreen;
+import com.zaldenix.core.activity.SimpleScreen;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
@@ -38,7 +38,7 @@ public class SimpleMobClassList extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int titleId = getIntent().getIntExtra("title", com.zaldenix.lib.R.string.discover_mobclass);
-        LinearLayout body = SimpleScreen.create(this, getString(titleId));
+        LinearLayout body = SimpleScreen.page(this, getString(titleId));
         state = new TextView(this);
         state.setText("加载中...");
         body.addView(state);
