@@ -24,6 +24,10 @@ import java.util.concurrent.Callable;
 
 /** Drives the app's screens for the start and the tests: waits on the main looper, follows started screens, saves screenshots. */
 public final class AppDriver {
+    /** The main screen's tabs, in page order. */
+    public static final int[] TABS = {R.id.altv_table_main, R.id.altv_table_video, R.id.altv_table_small_video,
+            R.id.altv_table_course, R.id.altv_table_discover, R.id.altv_table_me};
+
     private AppDriver() {
     }
 

@@ -32,8 +32,6 @@ public class MainScreenTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
-    private static final int[] TABS = {R.id.altv_table_main, R.id.altv_table_video, R.id.altv_table_small_video,
-            R.id.altv_table_course, R.id.altv_table_discover, R.id.altv_table_me};
     private static final Class<?>[] PAGES = {MainFragment.class, VideoFragment.class, SmallVideoFragment.class,
             CourseFragment.class, DiscoverFragment.class, MySpaceFragment.class};
 

@@ -28,8 +28,6 @@ public class StartApp {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
-    private static final int[] TABS = {R.id.altv_table_main, R.id.altv_table_video, R.id.altv_table_small_video,
-            R.id.altv_table_course, R.id.altv_table_discover, R.id.altv_table_me};
 
     @Test
     public void start() {
