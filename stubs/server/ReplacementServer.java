@@ -60,6 +60,7 @@ public class ReplacementServer {
         News.register(this);
         UserData.register(this);
         Tabs.register(this);
+        Stats.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -287,6 +288,10 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** Listening records: newsid, timecount (s), wordcount, time ("yyyy-MM-dd HH:mm:ss"). */
+        public final List<Map<String, Object>> listens = new ArrayList<>();
+        /** Test answers: kind ("word" for a word test, else an article's), right (true/false), time. */
+        public final List<Map<String, Object>> tests = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
