@@ -18,8 +18,8 @@ public class GetRankSpeakInfoResponse extends BaseJSONResponse {
         try {
             JSONObject js = new JSONObject(body);
             result = js.optString("result");
-            myCount = js.optString("mycount", "0");
-            myScores = js.optString("myscores", "0");
+            myCount = js.optString("count", "0");
+            myScores = js.optString("scores", "0");
             myRanking = js.optString("myranking", "0");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -324,6 +324,8 @@ public class StatisticsFragment extends Fragment {
                     public void finish(BaseHttpResponse bhr) {
                         GetRankTestInfoResponse response = (GetRankTestInfoResponse) bhr;
                         mHandler.sendEmptyMessage(2);
+                        myTotalTest = response.myTotalTest;
+                        myTotalRight = response.myTotalRight;
                         mHandler.sendEmptyMessage(0);
                     }
 
@@ -521,7 +523,11 @@ public class StatisticsFragment extends Fragment {
                 tv_right_2.setText(getSSB(myRanking, 1));
                 break;
             case "word":
-
+                // words learned (answered right), words seen, and the share learned
+                tv_left_2.setText(getSSB(getLargeNum(myTotalRight) + " 个", 1));
+                tv_middle_2.setText(getSSB(getLargeNum(myTotalTest) + " 个", 1));
+                tv_right_2.setText(getSSB((Double.valueOf(myTotalTest) == 0 ? 0
+                        : (int) (Double.parseDouble(myTotalRight) * 100 / Double.parseDouble(myTotalTest))) + "%", 0));
                 break;
             case "test":
                 myTotalTest = getLargeNum(myTotalTest) + " 个";
