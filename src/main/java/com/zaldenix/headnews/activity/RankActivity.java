@@ -1,6 +1,7 @@
 package com.zaldenix.headnews.activity;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -46,6 +47,8 @@ public class RankActivity extends FragmentActivity {
     private ActivityRankBinding binding;
     private final ListView[] pages = new ListView[TYPES.length];
     private final boolean[] loaded = new boolean[TYPES.length];
+    /** My own position on each page, once loaded. */
+    private final String[] myRanks = new String[TYPES.length];
     private TextView[] tabs;
 
     @Override
@@ -65,6 +68,7 @@ public class RankActivity extends FragmentActivity {
             pages[i] = new ListView(this);
             pages[i].setAdapter(new RankListAdapter(this, new ArrayList<RankBean>(), TYPES[i]));
             final int page = i;
+            tabs[i].setText(TYPES[i]);
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -108,7 +112,7 @@ public class RankActivity extends FragmentActivity {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == page);
         }
-        binding.playTitleInfo.setText(TYPES[page]);
+        title(page);
         if (!loaded[page]) {
             loaded[page] = true;
             load(page);
@@ -125,7 +129,8 @@ public class RankActivity extends FragmentActivity {
                     .enqueue(new Callback<TestRankInfo>() {
                         @Override
                         public void onResponse(Call<TestRankInfo> call, Response<TestRankInfo> response) {
-                            show(page, response.body() == null ? null : response.body().data);
+                            show(page, response.body() == null ? null : response.body().data,
+                                    response.body() == null ? null : response.body().myranking);
                         }
 
                         @Override
@@ -138,7 +143,8 @@ public class RankActivity extends FragmentActivity {
                     .enqueue(new Callback<StudyRankInfo>() {
                         @Override
                         public void onResponse(Call<StudyRankInfo> call, Response<StudyRankInfo> response) {
-                            show(page, response.body() == null ? null : response.body().data);
+                            show(page, response.body() == null ? null : response.body().data,
+                                    response.body() == null ? null : response.body().myranking);
                         }
 
                         @Override
@@ -149,9 +155,23 @@ public class RankActivity extends FragmentActivity {
         }
     }
 
-    private void show(int page, List<RankBean> list) {
+    private void show(int page, List<RankBean> list, String myRanking) {
+        // Retrofit answers on the main thread only where it finds Android's runtime
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> show(page, list, myRanking));
+            return;
+        }
         if (list != null) {
             ((RankListAdapter) pages[page].getAdapter()).resetList(list);
         }
+        myRanks[page] = myRanking;
+        if (page == binding.viewPager.getCurrentItem()) {
+            title(page);
+        }
+    }
+
+    /** The page's name, with my own position once the server gave it. */
+    private void title(int page) {
+        binding.playTitleInfo.setText(myRanks[page] == null ? TYPES[page] : TYPES[page] + "  我的排名: " + myRanks[page]);
     }
 }
