@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.statistics.StatisticsActivity;
+import com.zaldenix.headnews.statistics.StatisticsListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class StudyReportTest {
         assertEquals("3 个|4 个|75%", figures(report, tabs, 2));
         assertEquals("2 个|50%", figures(report, tabs, 3));
         assertEquals("2 篇|600 个|150 /min", figures(report, tabs, 4));
+
+        report.findViewById(R.id.tv_month).performClick();
+        report.findViewById(R.id.tv_detail).performClick();
+        StatisticsListActivity details = follow(report, StatisticsListActivity.class);
+        assertEquals("本月阅读学习报告详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Taps the tab and returns the page's shown figures once they have loaded. */

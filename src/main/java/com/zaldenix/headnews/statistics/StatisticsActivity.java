@@ -79,6 +79,12 @@ public class StatisticsActivity extends AppCompatActivity {
 
             }
         });
+        findViewById(R.id.tv_detail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onclick(view);
+            }
+        });
     }
 
     @Override
