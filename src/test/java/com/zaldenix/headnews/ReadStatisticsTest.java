@@ -4,6 +4,7 @@ import static com.zaldenix.headnews.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
@@ -62,6 +64,17 @@ public class ReadStatisticsTest {
         assertTrue(chartCall(stats, R.id.webview_line).startsWith("javascript:drawChart([[[1,90],[2,150],[3,120]]],{ xaxis"));
         assertTrue(chartCall(stats, R.id.webview_pie).startsWith(
                 "javascript:drawChart([{ data : [[0, 2]], label : 'Science' },{ data : [[0, 1]], label : 'Culture' }],"));
+    }
+
+    @Test
+    public void noReadingRecordsSaysSoAndStopsLoading() {
+        MainContainerActivity main = startLoggedIn();
+        main.findViewById(R.id.altv_table_me).performClick();
+        main.findViewById(R.id.myspace_readstatistics).performClick();
+        ReadStatisticsActivity stats = follow(main, ReadStatisticsActivity.class);
+        assertTrue(waitFor(() -> stats.findViewById(R.id.loading_layout).getVisibility() == View.GONE, 15000));
+        assertTrue(waitFor(() -> "No data".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        assertEquals("", text(stats, R.id.ranking_tv));
     }
 
     /** Starts the app with the demo user's saved login (auto-login on) and waits until it is logged in. */
