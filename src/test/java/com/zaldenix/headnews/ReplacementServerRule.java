@@ -24,6 +24,8 @@ public class ReplacementServerRule extends ExternalResource {
         oldHost = System.getProperty(HOST);
         oldPort = System.getProperty(PORT);
         port = ReplacementServer.start();
+        // The Android host's VM name: Retrofit then delivers its callbacks on the main thread, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty(HOST, "127.0.0.1");
         System.setProperty(PORT, String.valueOf(port));
     }

@@ -1,0 +1,128 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.me.pay.PayOrderActivity;
+import com.zaldenix.core.setting.SettingConfig;
+import com.zaldenix.headnews.activity.MainContainerActivity;
+import com.zaldenix.headnews.activity.NewVipCenterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs: the VIP centre and paying an order (billing answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VipPurchaseTest.RealTabHost.class, VipPurchaseTest.RealTabSpec.class})
+public class VipPurchaseTest {
+    /** Robolectric's TabHost shadow puts tab indicators outside the TabWidget, where the VIP centre colours
+     * them: this shadow lets the real TabHost run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    /** Test only: Alipay answers "paid". */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", orderInfo);
+            return result;
+        }
+    }
+
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** The demo user logged in at start, as an earlier password login leaves it. */
+    static MainContainerActivity startLoggedIn() {
+        ConfigManager.Instance().setFirstNot();
+        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
+        ConfigManager.Instance().putString("userId", "1001");
+        SettingConfig.Instance().setAutoLogin(true);
+        MainContainerActivity main = startToMain();
+        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin()
+                && AccountManager.Instace(main).userInfo != null, 10000));
+        return main;
+    }
+
+    static NewVipCenterActivity openVipCentre(MainContainerActivity main) {
+        main.findViewById(TABS[5]).performClick();
+        settle(200);
+        main.findViewById(R.id.rr_vip_center).performClick();
+        return follow(main, NewVipCenterActivity.class);
+    }
+
+    @Test
+    public void vipCentreOrdersTheChosenTerm() {
+        NewVipCenterActivity vip = openVipCentre(startLoggedIn());
+        assertTrue(waitFor(() -> "demo".contentEquals(((TextView) vip.findViewById(com.zaldenix.lib.R.id.tv_username)).getText()), 5000));
+        shot(vip, "vip_centre");
+        vip.findViewById(com.zaldenix.lib.R.id.all_app_re_3).performClick();
+        vip.findViewById(com.zaldenix.lib.R.id.tv_submit).performClick();
+        Intent order = next(vip);
+        assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(6, order.getIntExtra("month", 0));
+        assertEquals(0, order.getIntExtra("type", -1));
+        assertEquals("全站VIP", order.getStringExtra("subject"));
+        assertEquals("购买6个月全站VIP", order.getStringExtra("body"));
+        assertEquals("198.0", order.getStringExtra("price"));
+    }
+
+    static PayOrderActivity orderSixMonths() {
+        NewVipCenterActivity vip = openVipCentre(startLoggedIn());
+        vip.findViewById(com.zaldenix.lib.R.id.all_app_re_3).performClick();
+        vip.findViewById(com.zaldenix.lib.R.id.tv_submit).performClick();
+        settle(100);
+        return follow(vip, PayOrderActivity.class);
+    }
+
+    @Test
+    public void alipayOrderEndsUnpaid() {
+        PayOrderActivity pay = orderSixMonths();
+        pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
+        assertTrue(waitFor(() -> "您已取消支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(0, ConfigManager.Instance().loadInt("isvip"));
+        assertEquals("0", AccountManager.Instace(pay).userInfo.vipStatus);
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
+    public void paidOrderRunsTheSuccessPath() {
+        PayOrderActivity pay = orderSixMonths();
+        pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(1, ConfigManager.Instance().loadInt("isvip"));
+        // the server is told, and the user info is fetched again
+        assertTrue(waitFor(() -> !ConfigManager.Instance().loadString("vipdeadline").isEmpty(), 10000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(100);
+        assertEquals("1", AccountManager.Instace(pay).userInfo.vipStatus);
+        assertTrue(pay.isFinishing());
+    }
+}
