@@ -3,6 +3,7 @@
 // nobody becomes VIP and no coins are added.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 class Billing {
@@ -13,6 +14,16 @@ class Billing {
         server.route(VIP + "alipaySign.jsp", Billing::order);
         server.route(VIP + "alipaySignInfo.jsp", request -> reply("code", "200", "signFlag", "0"));
         server.route(VIP + "notifyAliNew.jsp", request -> reply("code", "0", "msg", "payment not confirmed"));
+        // the VIP centre's header (user info) and its support QQ numbers
+        server.route("api.portal.example/v2/api.portal?protocol=20001", request -> Accounts.userInfo(server, request));
+        server.route("speech.vendor.example:9001/api/getQQ.jsp", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", 200);
+            JsonArray data = new JsonArray();
+            data.add(ReplacementServer.GSON.toJsonTree(server.seed.supportQQ));
+            out.add("data", data);
+            return ReplacementServer.Reply.json(out);
+        });
     }
 
     /** An Alipay order (OrderGenerateRequest, alipaySign): the order string PayTask is handed. */

@@ -25,6 +25,14 @@ public class Seed {
     public AppVersion app = new AppVersion();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
+    /** The support QQ numbers the VIP centre offers (getQQ.jsp). */
+    public SupportQQ supportQQ = new SupportQQ();
+
+    public static class SupportQQ {
+        public String editor = "";
+        public String technician = "";
+        public String manager = "";
+    }
 
     /** An account the server knows from the start; password in plain text. */
     public static class Account {

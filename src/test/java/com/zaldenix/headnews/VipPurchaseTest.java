@@ -2,6 +2,7 @@ package com.zaldenix.headnews;
 
 import static com.zaldenix.headnews.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TabHost;
@@ -32,6 +33,7 @@ import java.util.Map;
 
 /** Jobs: the VIP centre and paying an order (billing answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = {VipPurchaseTest.RealTabHost.class, VipPurchaseTest.RealTabSpec.class})
 public class VipPurchaseTest {
     /** Robolectric's TabHost shadow puts tab indicators outside the TabWidget, where the VIP centre colours
@@ -83,6 +85,20 @@ public class VipPurchaseTest {
         NewVipCenterActivity vip = openVipCentre(startLoggedIn());
         assertTrue(waitFor(() -> "demo".contentEquals(((TextView) vip.findViewById(com.zaldenix.lib.R.id.tv_username)).getText()), 5000));
         shot(vip, "vip_centre");
+        assertEquals("普通用户", ((TextView) vip.findViewById(com.zaldenix.lib.R.id.tv_vipendtime)).getText().toString());
+        assertEquals("0", ((TextView) vip.findViewById(com.zaldenix.lib.R.id.tv_iyucoin)).getText().toString());
+        // the rights grid explains a right
+        android.widget.GridView rights = vip.findViewById(com.zaldenix.lib.R.id.view3);
+        rights.performItemClick(rights.getChildAt(0), 0, 0);
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(vip.getResources().getStringArray(com.zaldenix.lib.R.array.vip_function_tips)[0],
+                ((TextView) tip.findViewById(com.zaldenix.lib.R.id.tv_message_web)).getText().toString());
+        tip.dismiss();
+        // the support menu opens a chat with the content editor's QQ the server gave
+        vip.findViewById(com.zaldenix.lib.R.id.btn_serve).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", next(vip).getDataString());
         vip.findViewById(com.zaldenix.lib.R.id.all_app_re_3).performClick();
         vip.findViewById(com.zaldenix.lib.R.id.tv_submit).performClick();
         Intent order = next(vip);
