@@ -16,14 +16,16 @@ class Billing {
         server.route(VIP + "notifyAliNew.jsp", request -> reply("code", "0", "msg", "payment not confirmed"));
         // the VIP centre's header (user info) and its support QQ numbers
         server.route("api.portal.example/v2/api.portal?protocol=20001", request -> Accounts.userInfo(server, request));
-        server.route("speech.vendor.example:9001/api/getQQ.jsp", request -> {
+        ReplacementServer.Handler qq = request -> {
             JsonObject out = new JsonObject();
             out.addProperty("result", 200);
             JsonArray data = new JsonArray();
             data.add(ReplacementServer.GSON.toJsonTree(server.seed.supportQQ));
             out.add("data", data);
             return ReplacementServer.Reply.json(out);
-        });
+        };
+        server.route("speech.vendor.example:9001/api/getQQ.jsp", qq);
+        server.route("api.example:9001/api/getQQ.jsp", qq);
     }
 
     /** An Alipay order (OrderGenerateRequest, alipaySign): the order string PayTask is handed. */

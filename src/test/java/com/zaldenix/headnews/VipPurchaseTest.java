@@ -14,6 +14,7 @@ import com.zaldenix.core.me.pay.PayOrderActivity;
 import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.NewVipCenterActivity;
+import com.zaldenix.headnews.activity.Vip2Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +34,6 @@ import java.util.Map;
 
 /** Jobs: the VIP centre and paying an order (billing answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = {VipPurchaseTest.RealTabHost.class, VipPurchaseTest.RealTabSpec.class})
 public class VipPurchaseTest {
     /** Robolectric's TabHost shadow puts tab indicators outside the TabWidget, where the VIP centre colours
@@ -140,5 +140,28 @@ public class VipPurchaseTest {
         settle(100);
         assertEquals("1", AccountManager.Instace(pay).userInfo.vipStatus);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void newerVipPageOffersTheFirstMonthAndSigningEndsWithoutAlipay() {
+        startLoggedIn();
+        Vip2Activity vip = launch(Vip2Activity.class).get();
+        TextView buy = vip.findViewById(com.zaldenix.lib.R.id.text_buy);
+        assertTrue(waitFor(() -> "立即开通9.9元首月".contentEquals(buy.getText()), 10000));
+        buy.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView prices = sheet.findViewById(R.id.recycler);
+        prices.measure(480, 800);
+        prices.layout(0, 0, 480, 800);
+        prices.getChildAt(0).performClick();
+        sheet.findViewById(com.zaldenix.lib.R.id.text_buy).performClick();
+        Intent order = next(vip);
+        assertTrue(order.getBooleanExtra("aliSign", false));
+        assertEquals("9.9", order.getStringExtra("price"));
+        assertEquals(1, order.getIntExtra("month", 0));
+        PayOrderActivity pay = org.robolectric.Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
+        assertTrue(waitFor(() -> "尚未安装支付宝客户端".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(0, ConfigManager.Instance().loadInt("isvip"));
     }
 }
