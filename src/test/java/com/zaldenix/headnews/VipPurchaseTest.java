@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.activity.BuyIyubiActivity;
+import com.zaldenix.core.me.pay.IyubiPayOrderActivity;
 import com.zaldenix.core.me.pay.PayOrderActivity;
 import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
@@ -163,5 +165,20 @@ public class VipPurchaseTest {
         pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
         assertTrue(waitFor(() -> "尚未安装支付宝客户端".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, ConfigManager.Instance().loadInt("isvip"));
+    }
+
+    @Test
+    public void buyingCoinsEndsUnpaid() {
+        NewVipCenterActivity vip = openVipCentre(startLoggedIn());
+        vip.findViewById(com.zaldenix.lib.R.id.btn_buyiyuba).performClick();
+        BuyIyubiActivity coins = follow(vip, BuyIyubiActivity.class);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        coins.getWindow().getDecorView().findViewsWithText(found, "300爱语币", android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        IyubiPayOrderActivity pay = follow(coins, IyubiPayOrderActivity.class);
+        pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
+        assertTrue(waitFor(() -> "您已取消支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        settle(200);
+        assertEquals("0", ((TextView) vip.findViewById(com.zaldenix.lib.R.id.tv_iyucoin)).getText().toString());
     }
 }
