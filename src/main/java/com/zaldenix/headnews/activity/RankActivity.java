@@ -1,7 +1,6 @@
 package com.zaldenix.headnews.activity;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -156,11 +155,6 @@ public class RankActivity extends FragmentActivity {
     }
 
     private void show(int page, List<RankBean> list, String myRanking) {
-        // Retrofit answers on the main thread only where it finds Android's runtime
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            runOnUiThread(() -> show(page, list, myRanking));
-            return;
-        }
         if (list != null) {
             ((RankListAdapter) pages[page].getAdapter()).resetList(list);
         }
