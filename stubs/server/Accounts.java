@@ -1,6 +1,6 @@
 // Replacement for the maker's web services, for running and testing here: the account protocols of
-// api.<COM>/v2/api.zaldenix (11001 login, 11002 register, 20001 user info) over the per-run users,
-// which start as the accounts in seed.json.
+// api.<COM>/v2/api.zaldenix (11001 login, 11002 register, 20001 user info, 10005 avatar, 62001 unread
+// letters) over the per-run users, which start as the accounts in seed.json.
 package server;
 
 import com.google.gson.JsonObject;
@@ -25,6 +25,17 @@ class Accounts {
         server.route(API + "?protocol=11001", request -> login(server, request));
         server.route(API + "?protocol=11002", request -> registerUser(server, request));
         server.route(API + "?protocol=20001", request -> userInfo(server, request));
+        ReplacementServer.Handler avatar = request -> new ReplacementServer.Reply(200, "image/png",
+                News.png("avatar" + request.param("uid", ""), 96, 96));
+        server.route(API + "?protocol=10005", avatar);
+        server.route("api.service.example/v2/api.zaldenix?protocol=10005", avatar);
+        server.route(API + "?protocol=62001", request -> {
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            JsonObject out = new JsonObject();
+            out.addProperty("result", u == null ? "0" : "1");
+            out.addProperty("letter", u == null ? 0 : u.unreadLetters);
+            return ReplacementServer.Reply.json(out);
+        });
     }
 
     /** Login (AccountManager.newlogin/silentLogin): 101 ok, 102 no such user, 103 wrong password. */

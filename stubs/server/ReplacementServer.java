@@ -287,6 +287,8 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** Letters sent to the user that the user has not read yet (62001). */
+        public int unreadLetters;
 
         public User(int uid, String name, String password) {
             this.uid = uid;

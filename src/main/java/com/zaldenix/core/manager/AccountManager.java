@@ -531,8 +531,8 @@ public class AccountManager {
                         e.printStackTrace();
                     }
                     userInfo = mInfo;
-                    AccountManager.Instace(mContext).setLoginState(LOGIN_STATUS_LOGIN);
                     new UserInfoOp(mContext).saveData(userInfo);
+                    AccountManager.Instace(mContext).setLoginState(LOGIN_STATUS_LOGIN);
                     EventBus.getDefault().post(new VIpChangeEvent());
                 } else {
                     Log.e("AccountManage", "获取数据失败了");

@@ -32,7 +32,7 @@ public class SettingConfig {
     }
 
     public boolean isAutoLogin() {
-        return preferences.getBoolean("autoLogin", false);
+        return preferences.getBoolean("autoLogin", true);
     }
 
     public void setAutoLogin(boolean autoLogin) {

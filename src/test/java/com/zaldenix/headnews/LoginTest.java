@@ -1,0 +1,68 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.activity.LoginLibActivity;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.headnews.activity.MainContainerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: log in with user name and password from the Me tab; wrong password and unknown user are shown. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class LoginTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** Opens the Me tab and its login button's screen. */
+    static LoginLibActivity openLogin(MainContainerActivity main) {
+        main.findViewById(R.id.altv_table_me).performClick();
+        settle(200);
+        main.findViewById(R.id.button_to_login).performClick();
+        return follow(main, LoginLibActivity.class);
+    }
+
+    /** Types the name and password and taps log in (the agreement ticked). */
+    static void logIn(LoginLibActivity login, String name, String password) {
+        ((EditText) login.findViewById(com.zaldenix.lib.R.id.editText_userId)).setText(name);
+        ((EditText) login.findViewById(com.zaldenix.lib.R.id.editText_userPwd)).setText(password);
+        if (!((android.widget.RadioButton) login.findViewById(com.zaldenix.lib.R.id.login_rb_pri)).isChecked()) {
+            login.findViewById(com.zaldenix.lib.R.id.login_rb_pri).performClick();
+        }
+        login.findViewById(com.zaldenix.lib.R.id.button_login).performClick();
+    }
+
+    @Test
+    public void logInShowsTheUserInTheMeTab() {
+        MainContainerActivity main = startToMain();
+        LoginLibActivity login = openLogin(main);
+        TextView error = login.findViewById(com.zaldenix.lib.R.id.error_msg);
+
+        logIn(login, "ab", "123456");
+        assertEquals(login.getString(com.zaldenix.lib.R.string.login_check_effective_user_id), error.getText().toString());
+        logIn(login, "nobody", "123456");
+        assertTrue(waitFor(() -> error.getText().toString().contains("用户名"), 10000));
+        logIn(login, "demo", "654321");
+        assertTrue(waitFor(() -> error.getText().toString().contains("密码"), 10000));
+        assertFalse(AccountManager.Instace(main).checkUserLogin());
+
+        logIn(login, "demo", "123456");
+        assertTrue(waitFor(login::isFinishing, 10000));
+        AccountManager account = AccountManager.Instace(main);
+        assertTrue(account.checkUserLogin());
+        assertEquals("1001", ConfigManager.Instance().getUserId());
+        assertTrue(waitFor(() -> account.userInfo != null && "0".equals(account.userInfo.follower), 10000));
+        TextView name = main.findViewById(R.id.myspace_username11);
+        assertTrue(waitFor(() -> "demo".equals(name.getText().toString()), 5000));
+        shot(main, "login-me-tab");
+    }
+}
