@@ -1,13 +1,19 @@
 // Replacement for the maker's web services, for running and testing here: the account protocols of
 // api.<COM>/v2/api.zaldenix (11001 login, 11002 register, 20001 user info, 10005 avatar, 62001 unread
-// letters) over the per-run users, which start as the accounts in seed.json.
+// letters, 10009 phone check, 10014 password reset, 10012 rename, 11005 cancel the account, 51001
+// the users followed), the phone check and user info of api.portal.example, and the study rank of
+// daxue.<CN>, over the per-run users, which start as the accounts in seed.json.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 class Accounts {
     static final String API = "api." + ReplacementServer.COM + "/v2/api.zaldenix";
@@ -29,6 +35,14 @@ class Accounts {
                 News.png("avatar" + request.param("uid", ""), 96, 96));
         server.route(API + "?protocol=10005", avatar);
         server.route("api.service.example/v2/api.zaldenix?protocol=10005", avatar);
+        server.route(API + "?protocol=10009", request -> checkPhone(server, request));
+        server.route(API + "?protocol=10014", request -> resetPassword(server, request));
+        server.route(API + "?protocol=10012", request -> rename(server, request));
+        server.route(API + "?protocol=11005", request -> cancel(server, request));
+        server.route(API + "?protocol=51001", request -> following(server, request));
+        server.route("api.portal.example/v2/api.portal?protocol=10009", request -> checkPhone(server, request));
+        server.route("api.portal.example/v2/api.portal?protocol=20001", request -> userInfo(server, request));
+        server.route("daxue." + ReplacementServer.CN + "/ecollege/getPaiming.jsp", request -> rank(server, request));
         server.route(API + "?protocol=62001", request -> {
             ReplacementServer.User u = server.user(request.param("uid", ""));
             JsonObject out = new JsonObject();
@@ -127,6 +141,138 @@ class Accounts {
         out.addProperty("relation", "0");
         out.addProperty("middle_url", "");
         return ReplacementServer.Reply.json(out);
+    }
+
+    /** Phone check (10009; username = the phone): "101" and the account when a user has that
+     * mobile number, "102" when none has. */
+    static ReplacementServer.Reply checkPhone(ReplacementServer server, ReplacementServer.Request request) {
+        String mobile = request.param("username", "");
+        for (ReplacementServer.User u : server.users.values()) {
+            if (!mobile.isEmpty() && mobile.equals(u.mobile)) {
+                JsonObject out = profile(u);
+                out.addProperty("result", "101");
+                out.addProperty("message", "registered");
+                return ReplacementServer.Reply.json(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "102");
+        out.addProperty("message", "not registered");
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Password reset (10014): 131 when the name and its mobile number agree, else 0. */
+    static synchronized ReplacementServer.Reply resetPassword(ReplacementServer server, ReplacementServer.Request request) {
+        String name = request.param("username", "");
+        ReplacementServer.User u = server.userByName(name.contains("%") ? ReplacementServer.decode(name) : name);
+        JsonObject out = new JsonObject();
+        if (u != null && u.mobile.equals(request.param("userPhone", "")) && !request.param("password", "").isEmpty()) {
+            u.password = request.param("password");
+            out.addProperty("result", 131);
+            out.addProperty("message", "password changed");
+        } else {
+            out.addProperty("result", 0);
+            out.addProperty("message", "no user with that name and phone");
+        }
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Rename (10012): "121" renamed, "000" the name is taken; the reply also carries the name. */
+    static synchronized ReplacementServer.Reply rename(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User u = server.user(request.param("uid", ""));
+        String name = request.param("username", "").trim();
+        JsonObject out = new JsonObject();
+        ReplacementServer.User other = server.userByName(name);
+        if (u == null || name.isEmpty()) {
+            out.addProperty("result", "0");
+            out.addProperty("message", "no such user");
+        } else if (other != null && other != u) {
+            out.addProperty("result", "000");
+            out.addProperty("message", "user name exists");
+        } else {
+            u.name = name;
+            out.addProperty("result", "121");
+            out.addProperty("message", "success");
+            out.addProperty("username", u.name);
+        }
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Cancel the account (11005): 101 the user is forgotten, 102 no such user, 103 wrong password. */
+    static synchronized ReplacementServer.Reply cancel(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User u = server.userByName(request.param("username", ""));
+        JsonObject out = new JsonObject();
+        if (u == null) {
+            out.addProperty("result", "102");
+        } else if (!u.password.equalsIgnoreCase(request.param("password", ""))) {
+            out.addProperty("result", "103");
+        } else {
+            server.users.remove(u.uid);
+            out.addProperty("result", "101");
+        }
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** The users uid follows (51001), pageCounts a page: result 550 and data[]. */
+    static ReplacementServer.Reply following(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User u = server.user(request.param("uid", ""));
+        int size = Math.max(1, request.intParam("pageCounts", 20));
+        int from = (Math.max(1, request.intParam("pageNumber", 1)) - 1) * size;
+        JsonArray data = new JsonArray();
+        List<Integer> ids = u == null ? new ArrayList<>() : new ArrayList<>(u.follows);
+        for (int i = from; i < ids.size() && i < from + size; i++) {
+            ReplacementServer.User f = server.users.get(ids.get(i));
+            JsonObject row = new JsonObject();
+            row.addProperty("followuid", String.valueOf(ids.get(i)));
+            row.addProperty("fusername", f == null ? "" : f.name);
+            row.addProperty("doing", f == null ? "" : f.credits + " credits");
+            data.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", u == null ? 0 : 550);
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Study rank (getPaiming.jsp): the user's reading time (seconds, from the reading records)
+     * and read-aloud count, and the user's place among all users by each. */
+    static ReplacementServer.Reply rank(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User u = server.user(request.param("uid", ""));
+        JsonObject out = new JsonObject();
+        if (u == null) {
+            out.addProperty("result", "0");
+            return ReplacementServer.Reply.json(out);
+        }
+        int byTime = 1;
+        int byTest = 1;
+        for (ReplacementServer.User other : server.users.values()) {
+            byTime += studySeconds(other) > studySeconds(u) ? 1 : 0;
+            byTest += other.evals.size() > u.evals.size() ? 1 : 0;
+        }
+        out.addProperty("result", "1");
+        out.addProperty("totalUser", String.valueOf(server.users.size()));
+        out.addProperty("totalTime", String.valueOf(studySeconds(u)));
+        out.addProperty("positionByTime", String.valueOf(byTime));
+        out.addProperty("totalTest", String.valueOf(u.evals.size()));
+        out.addProperty("positionByTest", String.valueOf(byTest));
+        out.addProperty("totalRate", "0");
+        out.addProperty("positionByRate", String.valueOf(server.users.size()));
+        out.addProperty("WordInfo", "");
+        return ReplacementServer.Reply.json(out);
+    }
+
+    static int studySeconds(ReplacementServer.User u) {
+        int seconds = 0;
+        synchronized (u) {
+            for (Map<String, Object> record : u.wpm) {
+                try {
+                    seconds += (int) Double.parseDouble(String.valueOf(record.get("timecount")));
+                } catch (NumberFormatException e) {
+                    // a record without a time adds none
+                }
+            }
+        }
+        return seconds;
     }
 
     /** The fields login and user info share. Billing answers unpaid, so nobody is VIP. */

@@ -289,6 +289,8 @@ public class ReplacementServer {
         public final Map<Integer, String> visits = new LinkedHashMap<>();
         /** Letters sent to the user that the user has not read yet (62001). */
         public int unreadLetters;
+        /** The users this user follows, by uid (51001). */
+        public final Set<Integer> follows = new LinkedHashSet<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

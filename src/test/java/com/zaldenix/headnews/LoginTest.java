@@ -41,6 +41,28 @@ public class LoginTest {
         login.findViewById(com.zaldenix.lib.R.id.button_login).performClick();
     }
 
+    /** Logs the demo user in from the Me tab; returns when the login screen has closed. */
+    static void logInAsDemo(MainContainerActivity main) {
+        LoginLibActivity login = openLogin(main);
+        logIn(login, "demo", "123456");
+        assertTrue(waitFor(login::isFinishing, 10000));
+    }
+
+    /** The SMS code the SMSSDK stand-in issued last for the phone (it logs each code). */
+    static String smsCode(String phone) {
+        String code = null;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("SMSSDK")) {
+            if (item.msg.contains(phone + ": ")) {
+                code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    static boolean toastShows(String text) {
+        return waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
     @Test
     public void logInShowsTheUserInTheMeTab() {
         MainContainerActivity main = startToMain();

@@ -415,14 +415,14 @@ public class RegistNewActivity extends BasisActivity {
                             //手机号已经存在
                             handler_verify.sendEmptyMessage(13);
                         } else {
-                            handler_verify.sendEmptyMessage(1);
+                            CustomToast.showToast(LibInit.getContext(), R.string.regist_fail);
                         }
                     }
                 }
 
                 @Override
                 public void error() {
-                    handler_verify.sendEmptyMessage(1);
+                    CustomToast.showToast(LibInit.getContext(), R.string.regist_fail);
                 }
             });
         } else {
@@ -446,14 +446,14 @@ public class RegistNewActivity extends BasisActivity {
                             //手机号已经存在
                             handler_verify.sendEmptyMessage(13);
                         } else {
-                            handler_verify.sendEmptyMessage(1);
+                            CustomToast.showToast(LibInit.getContext(), R.string.regist_fail);
                         }
                     }
                 }
 
                 @Override
                 public void error() {
-                    handler_verify.sendEmptyMessage(1);
+                    CustomToast.showToast(LibInit.getContext(), R.string.regist_fail);
                 }
             });
         }
