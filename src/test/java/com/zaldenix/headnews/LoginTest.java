@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     @Rule
-    public final ReplacementServerRule server = new ReplacementServerRule();
+    public final AccountServerRule server = new AccountServerRule();
 
     /** Opens the Me tab and its login button's screen. */
     static LoginLibActivity openLogin(MainContainerActivity main) {
@@ -39,6 +39,28 @@ public class LoginTest {
             login.findViewById(com.zaldenix.lib.R.id.login_rb_pri).performClick();
         }
         login.findViewById(com.zaldenix.lib.R.id.button_login).performClick();
+    }
+
+    /** As AppDriver.startToMain, but keeps the main screen's controller, so a test can pause and resume it. */
+    static org.robolectric.android.controller.ActivityController<MainContainerActivity> startToMainController() {
+        com.zaldenix.headnews.activity.WelcomeActivity welcome = launch(com.zaldenix.headnews.activity.WelcomeActivity.class).get();
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.text_agree).performClick();
+        }
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null, 10000));
+        return org.robolectric.Robolectric.buildActivity(MainContainerActivity.class,
+                org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity()).setup();
+    }
+
+    /** A view of the Me tab's page (some ids also stand on other pages). */
+    static android.view.View meView(MainContainerActivity main, int id) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zaldenix.headnews.fragment.MySpaceFragment) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     /** Logs the demo user in from the Me tab; returns when the login screen has closed. */

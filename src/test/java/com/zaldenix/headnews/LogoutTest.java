@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule
-    public final ReplacementServerRule server = new ReplacementServerRule();
+    public final AccountServerRule server = new AccountServerRule();
 
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {

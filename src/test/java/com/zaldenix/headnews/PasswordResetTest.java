@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
     @Rule
-    public final ReplacementServerRule server = new ReplacementServerRule();
+    public final AccountServerRule server = new AccountServerRule();
 
     @Test
     public void resetPasswordThenLogIn() {

@@ -24,7 +24,7 @@ import server.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule
-    public final ReplacementServerRule server = new ReplacementServerRule();
+    public final AccountServerRule server = new AccountServerRule();
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -105,7 +105,7 @@ public class CreditActivity extends BaseActivity implements MySwipeRefreshLayout
                             rankInfo.setTotalTime(response.body().getTotalTime());
                             rankInfo.setTotalTest(response.body().getTotalTest());
                             rankInfo.setPositionByTest(response.body().getPositionByTest());
-                            rankInfo.setTotalTest(response.body().getTotalRate());
+                            rankInfo.setTotalRate(response.body().getTotalRate());
                             rankInfo.setWordInfo(response.body().getWordInfo());
                             AccountManager.Instace(mContext).rankInfo = rankInfo;
                             swipeRefreshLayout.setRefreshing(false);

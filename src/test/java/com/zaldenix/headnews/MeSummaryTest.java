@@ -1,0 +1,41 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static com.zaldenix.headnews.LoginTest.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zaldenix.headnews.activity.MainContainerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job: the Me tab's profile summary (user info) and the unread-message dot (62001). */
+@RunWith(RobolectricTestRunner.class)
+public class MeSummaryTest {
+    @Rule
+    public final AccountServerRule server = new AccountServerRule();
+
+    @Test
+    public void summaryAndMessageDot() {
+        server.getServer().user("1001").unreadLetters = 2;
+        ActivityController<MainContainerActivity> controller = startToMainController();
+        MainContainerActivity main = controller.get();
+        logInAsDemo(main);
+        View dot = meView(main, R.id.iv_new_letter);
+        assertNotEquals(View.VISIBLE, dot.getVisibility());
+        controller.pause().resume();
+        assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> "20".equals(((TextView) meView(main, R.id.tv_me_score)).getText().toString()), 10000));
+        assertEquals("0", ((TextView) meView(main, R.id.tv_me_fans)).getText().toString());
+
+        server.getServer().user("1001").unreadLetters = 0;
+        controller.pause().resume();
+        assertTrue(waitFor(() -> dot.getVisibility() != View.VISIBLE, 10000));
+    }
+}
