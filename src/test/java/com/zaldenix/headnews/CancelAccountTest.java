@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job: cancel the account from Settings with the password: a wrong one is shown, the right one logs out and the server forgets the user. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CancelAccountTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();
@@ -31,6 +32,7 @@ public class CancelAccountTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(200);
         DialogFragment dialog = (DialogFragment) settings.getFragmentManager().findFragmentByTag("ClearUser");
+        shot(dialog.getDialog(), "cancel-account");
         ((EditText) dialog.getView().findViewById(R.id.pass_word)).setText(password);
         dialog.getView().findViewById(R.id.clear_confirm).performClick();
     }

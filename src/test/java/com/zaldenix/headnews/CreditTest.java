@@ -25,6 +25,7 @@ import server.ReplacementServer;
 
 /** Job: credits, study time and rank by study time, computed by the server from the reading records; the detail link opens the web page. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CreditTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();

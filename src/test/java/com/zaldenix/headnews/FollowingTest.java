@@ -26,6 +26,7 @@ import server.ReplacementServer;
 
 /** Job: the users I follow, 20 a page, more on a pull up; a row opens that user's home screen. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FollowingTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();

@@ -92,6 +92,7 @@ public class LoginTest {
         TextView error = login.findViewById(com.zaldenix.lib.R.id.error_msg);
 
         logIn(login, "ab", "123456");
+        shot(login, "login");
         assertEquals(login.getString(com.zaldenix.lib.R.string.login_check_effective_user_id), error.getText().toString());
         logIn(login, "nobody", "123456");
         assertTrue(waitFor(() -> error.getText().toString().contains("用户名"), 10000));

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job: reset a forgotten password by phone and SMS code; the new password logs in, the old one fails. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PasswordResetTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();
@@ -45,6 +46,8 @@ public class PasswordResetTest {
         assertEquals("用户名：demo", ((TextView) reset.findViewById(com.zaldenix.lib.R.id.tv_name)).getText().toString());
         ((EditText) reset.findViewById(com.zaldenix.lib.R.id.edit_pwd)).setText("newpass1");
         ((EditText) reset.findViewById(com.zaldenix.lib.R.id.edit_rePwd)).setText("newpass1");
+        shot(pwd, "password-phone");
+        shot(reset, "password-reset");
         reset.findViewById(com.zaldenix.lib.R.id.btn_pwd).performClick();
         assertTrue(waitFor(reset::isFinishing, 10000));
         assertTrue(toastShows("密码修改成功"));

@@ -22,6 +22,7 @@ import server.ReplacementServer;
 
 /** Job: register by phone and SMS code from the login screen; then logged in and asked for the profile. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RegisterTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();
@@ -50,6 +51,7 @@ public class RegisterTest {
         type(regist, com.zaldenix.lib.R.id.editText_userPwd, "secret7");
         type(regist, com.zaldenix.lib.R.id.editText_userPwd2, "secret7");
         regist.findViewById(com.zaldenix.lib.R.id.iv_check).performClick();
+        shot(regist, "register");
         regist.findViewById(com.zaldenix.lib.R.id.button_regist).performClick();
         assertTrue(toastShows("验证失败，请输入正确的验证码！"));
 

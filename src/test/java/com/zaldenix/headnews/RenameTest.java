@@ -23,6 +23,7 @@ import server.ReplacementServer;
 
 /** Job: change the user name (short names refused, a taken name refused); the Me tab shows the new name. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RenameTest {
     @Rule
     public final AccountServerRule server = new AccountServerRule();
@@ -38,6 +39,7 @@ public class RenameTest {
         ModifyUserNameActivity rename = Robolectric.buildActivity(ModifyUserNameActivity.class,
                 new Intent(main, ModifyUserNameActivity.class).putExtra("userName", "demo")).setup().get();
         EditText name = rename.findViewById(com.zaldenix.lib.R.id.user_new_name);
+        shot(rename, "rename");
 
         name.setText("abc");
         rename.findViewById(com.zaldenix.lib.R.id.editinfo_save_btn).performClick();
