@@ -62,5 +62,14 @@ public class CreditTest {
         assertEquals(Web.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("useractionrecordmobileList1.jsp?uid=1001"));
         shot(credit, "credit");
+
+        // a second visit shows the rank kept from the first, and the spinner stops
+        credit.finish();
+        main.findViewById(R.id.ll_me_score).performClick();
+        CreditActivity again = follow(main, CreditActivity.class);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("2", ((TextView) again.findViewById(com.zaldenix.lib.R.id.credit_rank)).getText().toString());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) again.findViewById(
+                com.zaldenix.lib.R.id.swipe_refresh_widget)).isRefreshing());
     }
 }

@@ -59,6 +59,9 @@ public class FollowingTest {
         drag(follows.findViewById(com.zaldenix.lib.R.id.msw_attention), 600, 100);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 25, 10000));
 
+        // a pull down (the refresh layout calls its listener) starts again at the first page
+        follows.onRefresh(0);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 20, 10000));
         list.scrollToPosition(0);
         settle(200);
         View first = list.findViewHolderForAdapterPosition(0).itemView;

@@ -115,7 +115,7 @@ public class CreditActivity extends BaseActivity implements MySwipeRefreshLayout
 
                     @Override
                     public void onFailure(Call<RankEntity> call, Throwable t) {
-
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
@@ -126,6 +126,7 @@ public class CreditActivity extends BaseActivity implements MySwipeRefreshLayout
         if (AccountManager.Instace(mContext).rankInfo != null) {
             rankPos = AccountManager.Instace(mContext).rankInfo.getPositionByTime();
             duration = AccountManager.Instace(mContext).rankInfo.getTotalTime();
+            swipeRefreshLayout.setRefreshing(false);
             handler.sendEmptyMessage(1);
         } else {
             onRefresh(0);
