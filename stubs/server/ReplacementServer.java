@@ -293,6 +293,10 @@ public class ReplacementServer {
         public final List<Map<String, Object>> listens = new ArrayList<>();
         /** Test answers: kind ("word" for a word test, else an article's), right (true/false), time. */
         public final List<Map<String, Object>> tests = new ArrayList<>();
+        /** Letters sent to the user that the user has not read yet (62001). */
+        public int unreadLetters;
+        /** The users this user follows, by uid (51001). */
+        public final Set<Integer> follows = new LinkedHashSet<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
