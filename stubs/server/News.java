@@ -24,15 +24,18 @@ class News {
                 request -> appUpdate(server, request));
     }
 
-    /** GetArticlesRequest: newest first; parentID 0 = every category; after the article maxId when
+    /** GetArticlesRequest: newest first; parentID 0 = every category; of the level when one is
+     * chosen; after the article maxId when
      * it is given, else page "pages" (from 1) of pageCounts. total = the articles in this page. */
     static ReplacementServer.Reply newsList(ReplacementServer server, ReplacementServer.Request request) {
         int category = request.intParam("parentID", 0);
         int size = Math.max(1, request.intParam("pageCounts", 10));
         int maxId = request.intParam("maxId", 0);
+        // level "0" or none: every level.
+        String level = request.param("level", "0");
         List<Seed.Article> list = new ArrayList<>();
         for (Seed.Article a : server.seed.articles) {
-            if (category == 0 || a.category == category) {
+            if ((category == 0 || a.category == category) && ("0".equals(level) || level.equals(a.level))) {
                 list.add(a);
             }
         }
@@ -80,6 +83,7 @@ class News {
         o.addProperty("Pic", a.pic);
         o.addProperty("ReadCount", readers);
         o.addProperty("WordCount", words);
+        o.addProperty("Texts", String.valueOf(a.sentences.size()));
         return o;
     }
 

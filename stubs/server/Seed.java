@@ -23,6 +23,8 @@ public class Seed {
     public List<Media> headlines = new ArrayList<>();
     public List<CoursePack> coursePacks = new ArrayList<>();
     public AppVersion app = new AppVersion();
+    /** More articles, kept under their own key; load() adds them to articles. */
+    public List<Article> olderArticles = new ArrayList<>();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
 
@@ -88,6 +90,8 @@ public class Seed {
         public String source;
         public String time;
         public List<Sentence> sentences = new ArrayList<>();
+        /** The reading level (a GetArticlesRequest level id); empty for none. */
+        public String level = "";
     }
 
     public static class Sentence {
@@ -113,7 +117,9 @@ public class Seed {
             throw new IOException("seed data not found: " + file.getAbsolutePath());
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return ReplacementServer.GSON.fromJson(reader, Seed.class);
+            Seed seed = ReplacementServer.GSON.fromJson(reader, Seed.class);
+            seed.articles.addAll(seed.olderArticles);
+            return seed;
         }
     }
 

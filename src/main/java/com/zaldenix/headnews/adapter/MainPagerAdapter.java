@@ -29,7 +29,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 		this.list = list;
 		this.mTypes = types;
 		tagList = new ArrayList<>();
-		// Builds one tag per page up front, using the same format makeFragmentName produces.
+		// One tag per page, in the format makeFragmentName produces; instantiateItem sets the pager's id.
 		for (int i = 0; i < list.size(); i++) {
 			tagList.add(makeFragmentName(-1, i));
 		}
@@ -37,6 +37,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
+		// The pager's id is known only here: the tag is the one FragmentPagerAdapter gives the page.
+		tagList.set(position, makeFragmentName(container.getId(), getItemId(position)));
 		return super.instantiateItem(container, position);
 	}
 

@@ -88,7 +88,7 @@ public class ArticleDao {
             final int topicID = c.getInt(c.getColumnIndexOrThrow(TOPICID));
             final int wordCount = c.getInt(c.getColumnIndexOrThrow(WORDCOUNT));
             final String descCN = c.getString(c.getColumnIndexOrThrow(DESCCN));
-            final int flag = c.getInt(c.getColumnIndexOrThrow("flag"));
+            final int flag = c.getInt(c.getColumnIndexOrThrow(FLAG));
             final String title_CN = c.getString(c.getColumnIndexOrThrow(TITLECN));
             final int hardWeight = c.getInt(c.getColumnIndexOrThrow(HARDWEIGHT));
             final String title = c.getString(c.getColumnIndexOrThrow(TITLE));

@@ -159,8 +159,7 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                     // Message 3 only notifies the adapter. The data was already put into listdate
                     // on the worker thread.
                     handler.sendEmptyMessage(3);//3为getLoacl，5为getMore，只做adapter更新
-                    // Only this local-data path sets the flag. It is what stops lazyload from
-                    // loading again when the fragment becomes visible.
+                    // The flag stops lazyload from loading again when the fragment becomes visible.
                     mHasLoadedOnce = true;
                     handler.sendEmptyMessage(WAITTINGDIALOG_DISMISS);//本地数据
                     break;
@@ -489,6 +488,7 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                         // Appends without clearing, because this is the first fill of the list.
                         // getNewData clears first instead.
                         listdate.addAll(datalist);
+                        mHasLoadedOnce = true;
 
                         handler.sendEmptyMessage(20);
 
