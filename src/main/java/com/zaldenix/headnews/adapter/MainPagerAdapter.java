@@ -52,6 +52,12 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 		return list.get(pos);
 	}
 
+	/** A page is known by its category, so a reordered pager finds each category's page again. */
+	@Override
+	public long getItemId(int position) {
+		return mTypes.get(position).category_id;
+	}
+
 	@Override
 	public int getCount() {
 		return list.size();

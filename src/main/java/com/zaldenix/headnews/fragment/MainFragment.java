@@ -281,8 +281,9 @@ public class MainFragment extends BaseFragment {
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
             // Database writes run on the sub handler so that dragging does not block the UI
             // thread.
+            // Rows above the drop place moved too, so every row gets its new index.
             HeadNewsApplication.getSubHandler().post(() -> {
-                updateIndex(pos);
+                updateIndex(0);
             });
         }
     };
