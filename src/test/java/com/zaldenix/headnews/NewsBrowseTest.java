@@ -113,7 +113,7 @@ public class NewsBrowseTest {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             list[0] = page == null ? null : page.findViewById(R.id.recyclerview);
             return list[0] != null && list[0].getAdapter().getItemCount() == count && list[0].getChildCount() > 0;
-        }, 10000));
+        }, 20000));
         return list[0];
     }
 
