@@ -25,7 +25,7 @@ class News {
     }
 
     /** GetArticlesRequest: newest first; parentID 0 = every category; of the level when one is
-     * chosen; after the article maxId when
+     * chosen; of the source when one is given; after the article maxId when
      * it is given, else page "pages" (from 1) of pageCounts. total = the articles in this page. */
     static ReplacementServer.Reply newsList(ReplacementServer server, ReplacementServer.Request request) {
         int category = request.intParam("parentID", 0);
@@ -33,9 +33,12 @@ class News {
         int maxId = request.intParam("maxId", 0);
         // level "0" or none: every level.
         String level = request.param("level", "0");
+        // source > 0: the articles of that followed-or-not source, each with IsConcern.
+        Seed.Source source = NewsJobs.source(server, request.intParam("source", 0));
         List<Seed.Article> list = new ArrayList<>();
         for (Seed.Article a : server.seed.articles) {
-            if ((category == 0 || a.category == category) && ("0".equals(level) || level.equals(a.level))) {
+            if ((category == 0 || a.category == category) && ("0".equals(level) || level.equals(a.level))
+                    && (source == null || source.name.equals(a.source))) {
                 list.add(a);
             }
         }
@@ -51,7 +54,11 @@ class News {
         }
         JsonArray data = new JsonArray();
         for (int i = from; i < list.size() && i < from + size; i++) {
-            data.add(article(server, list.get(i)));
+            JsonObject o = article(server, list.get(i));
+            if (source != null) {
+                o.addProperty("IsConcern", NewsJobs.follows(server.user(request.param("uid", "")), source.id) ? 1 : 0);
+            }
+            data.add(o);
         }
         JsonObject out = new JsonObject();
         out.addProperty("result", "1");

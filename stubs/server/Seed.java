@@ -25,6 +25,10 @@ public class Seed {
     public AppVersion app = new AppVersion();
     /** More articles, kept under their own key; load() adds them to articles. */
     public List<Article> olderArticles = new ArrayList<>();
+    /** The news sources (cms accounts) a user can follow; an article's source is one's name. */
+    public List<Source> sources = new ArrayList<>();
+    /** The writers of the writer circle, each with the ids of the articles they wrote. */
+    public List<Writer> writers = new ArrayList<>();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
 
@@ -92,6 +96,21 @@ public class Seed {
         public List<Sentence> sentences = new ArrayList<>();
         /** The reading level (a GetArticlesRequest level id); empty for none. */
         public String level = "";
+    }
+
+    /** type "0" domestic, "1" international. */
+    public static class Source {
+        public int id;
+        public String type;
+        public String name;
+        public String nameCn;
+        public String desc;
+    }
+
+    public static class Writer {
+        public int uid;
+        public String name;
+        public List<Integer> articles = new ArrayList<>();
     }
 
     public static class Sentence {

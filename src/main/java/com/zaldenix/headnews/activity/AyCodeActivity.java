@@ -1,6 +1,7 @@
 package com.zaldenix.headnews.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,6 +146,13 @@ public class AyCodeActivity extends AppBaseActivity {
                     if (aycodeAdapter == null) {
                         aycodeAdapter = new AycodeAdapter(mContext, aycodes, type);
                         news_class_list.setAdapter(aycodeAdapter);
+                        // A source opens its articles.
+                        news_class_list.setOnItemClickListener((parent, view, position, id) -> {
+                            Intent intent = new Intent(mContext, ArticleListActivity.class);
+                            intent.putExtra("sourceId", Integer.parseInt(aycodes.get(position).categoryid));
+                            intent.putExtra("source", aycodes.get(position).EnglishName);
+                            startActivity(intent);
+                        });
                     } else {
                         aycodeAdapter.setValue(aycodes, type);
                         aycodeAdapter.notifyDataSetChanged();
