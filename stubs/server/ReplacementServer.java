@@ -62,6 +62,7 @@ public class ReplacementServer {
         Tabs.register(this);
         Stats.register(this);
         Billing.register(this);
+        NewsJobs.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -297,6 +298,9 @@ public class ReplacementServer {
         public int unreadLetters;
         /** The users this user follows, by uid (51001). */
         public final Set<Integer> follows = new LinkedHashSet<>();
+
+        /** Followed news sources (Seed.sources ids). */
+        public final Set<Integer> sources = new LinkedHashSet<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
