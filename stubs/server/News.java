@@ -78,6 +78,7 @@ class News {
         o.addProperty("Source", a.source);
         o.addProperty("Category", a.category);
         o.addProperty("Pic", a.pic);
+        o.addProperty("Sound", a.id + ".wav");
         o.addProperty("ReadCount", readers);
         o.addProperty("WordCount", words);
         return o;

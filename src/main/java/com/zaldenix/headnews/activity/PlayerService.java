@@ -142,7 +142,7 @@ public class PlayerService extends Service {
                     case TelephonyManager.CALL_STATE_RINGING://响铃状态
                         // mPlayer is null once onDestroy has run.
                         if (mPlayer != null && mPlayer.isPlaying()) {
-                            sendBroadcast(new Intent("iyumusic.pause"));
+                            sendBroadcast(new Intent("iyuhead.pause"));
                         }
                         break;
                 }

@@ -1,6 +1,9 @@
 package com.zaldenix.headnews.activity;
 
+import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -14,33 +17,48 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zaldenix.configation.Constant;
-import com.zaldenix.core.event.WordSearchEvent;
+import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.util.ToastUtil;
 import com.zaldenix.headnews.R;
 import com.zaldenix.headnews.adapter.DetailAdapter;
 import com.zaldenix.headnews.dao.ArticleDao;
 import com.zaldenix.headnews.dao.ArticleDetailDao;
+import com.zaldenix.headnews.dao.DBHelper;
+import com.zaldenix.headnews.dao.UserWPMDao;
 import com.zaldenix.headnews.databinding.ReadActivityBinding;
 import com.zaldenix.headnews.model.Article;
+import com.zaldenix.headnews.application.HeadNewsApplication;
+import com.zaldenix.headnews.event.PlayStateChange;
+import com.zaldenix.headnews.event.WpmChangeEvent;
 import com.zaldenix.headnews.model.ArticleDetail;
+import com.zaldenix.headnews.model.NewsStudyRecord;
 import com.zaldenix.headnews.protocol.GetArticleDetailResponse;
 import com.zaldenix.headnews.protocol.GetArticlesByIdsRequest;
 import com.zaldenix.headnews.protocol.GetArticlesByIdsResponse;
+import com.zaldenix.headnews.utils.NewsStudyRecordUtil;
 import com.zaldenix.http.BaseHttpResponse;
 import com.zaldenix.http.toolbox.BaseJSONRequest;
 import com.zaldenix.http.toolbox.ExeProtocol;
 import com.zaldenix.http.toolbox.ProtocolResponse;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The article reader. Takes the extra "article" (at least its NewsId): loads the title from the
  * local cache or the server, the sentences from the local cache or the server (then caches them),
- * shows them in English or English/Chinese, plays the article's audio, and opens its comments.
+ * shows them in English or English/Chinese, plays the article's audio in PlayerService (the playing
+ * sentence highlighted), and opens its comments.
+ * A tapped word is shown on the WordCard; the overflow menu changes the font size and opens the
+ * comments, a note and the error report; "读完了" marks the article read, records the reading speed
+ * and opens the share card.
  */
 public class ReadActivity extends FragmentActivity {
 
@@ -63,13 +81,23 @@ public class ReadActivity extends FragmentActivity {
     private DetailAdapter adapter;
     private MediaPlayer player;
     private boolean prepared;
+    /** The sentence highlighted for the audio's position. */
+    private int light;
+    /** When the reader opened, for the reading speed. */
+    private final Date begin = new Date();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {
             if (player != null && prepared) {
-                binding.readSbAudio.setProgress(player.getCurrentPosition());
-                binding.readCurrentTime.setText(format(player.getCurrentPosition()));
+                int at = player.getCurrentPosition();
+                binding.readSbAudio.setProgress(at);
+                binding.readCurrentTime.setText(format(at));
+                int line = sentenceAt(at / 1000f);
+                if (line != light) {
+                    light = line;
+                    adapter.setLightPosition(line);
+                }
             }
             handler.postDelayed(this, 500);
         }
@@ -78,6 +106,11 @@ public class ReadActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the audio plays in PlayerService, which keeps playing when the reader is left
+        if (service() == null) {
+            startService(new Intent(this, PlayerService.class));
+        }
+        EventBus.getDefault().register(this);
         binding = ReadActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         article = (Article) getIntent().getExtras().get("article");
@@ -90,8 +123,7 @@ public class ReadActivity extends FragmentActivity {
                 finish();
             }
         });
-        // a tapped word is looked up on the search screen, as the app does for WordSearchEvent
-        adapter = new DetailAdapter(this, word -> EventBus.getDefault().post(new WordSearchEvent(word)));
+        adapter = new DetailAdapter(this, word -> binding.wordcard.searchWord(word));
         binding.lvDetails.setLayoutManager(new LinearLayoutManager(this));
         binding.lvDetails.setNestedScrollingEnabled(false);
         binding.lvDetails.setAdapter(adapter);
@@ -108,10 +140,25 @@ public class ReadActivity extends FragmentActivity {
         binding.titlebarOverflowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                showMenu();
+            }
+        });
+        binding.readLlFooter.btFoot.setText("读完了");
+        binding.readLlFooter.btFoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishReading();
+            }
+        });
+        binding.readLlFooter.btMoreComment.setText("查看评论");
+        binding.readLlFooter.btMoreComment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 startActivity(new Intent(ReadActivity.this, CommentActivityNew.class)
                         .putExtra("articleId", article.getNewsId()));
             }
         });
+        binding.readPlaySound.setImageResource(R.drawable.image_play);
         binding.readPlaySound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,9 +276,90 @@ public class ReadActivity extends FragmentActivity {
         }
     }
 
+    private void showMenu() {
+        String[] items = {"字体大小", "评论", "笔记", "纠错"};
+        new AlertDialog.Builder(this).setItems(items, (dialog, which) -> {
+            if (which == 0) {
+                adapter.changeFontSize();
+            } else if (which == 1) {
+                startActivity(new Intent(this, CommentActivityNew.class).putExtra("articleId", article.getNewsId()));
+            } else if (which == 2) {
+                startActivity(new Intent(this, CloudNoteActivity.class).putExtra("articleId", article.getNewsId()));
+            } else {
+                ErrorReportActivity.actionStart(this, article.getTitle());
+            }
+        }).show();
+    }
+
+    /**
+     * Marks the article read today (Have_Read, IsRead 1), keeps the reading speed (words a minute
+     * since the reader opened) locally and on the server, and opens the share card.
+     */
+    private void finishReading() {
+        AccountManager account = AccountManager.Instace(this);
+        String uid = account.checkUserLogin() ? account.userId : "0";
+        Date end = new Date();
+        int seconds = (int) Math.max(1, (end.getTime() - begin.getTime()) / 1000);
+        int words = 0;
+        for (ArticleDetail detail : details) {
+            if (!TextUtils.isEmpty(detail.getSentence())) {
+                words += detail.getSentence().trim().split("\\s+").length;
+            }
+        }
+        int wpm = words * 60 / seconds;
+        SQLiteDatabase db = DBHelper.getInstance(this).getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("NewsId", article.getNewsId());
+        values.put("Date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end));
+        values.put("IsRead", 1);
+        values.put("UserId", uid);
+        db.insertWithOnConflict("Have_Read", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        new UserWPMDao(this).updateData(uid, String.valueOf(article.getNewsId()), String.valueOf(wpm));
+        EventBus.getDefault().post(new WpmChangeEvent());
+        if (account.checkUserLogin()) {
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            NewsStudyRecord record = new NewsStudyRecord();
+            record.uid = uid;
+            record.lesson = article.getTitle();
+            record.lesson_id = article.getNewsId();
+            record.begintime = time.format(begin);
+            record.endtime = time.format(end);
+            record.endFlag = 1;
+            record.wordcount = words;
+            record.categoryid = article.getCategory();
+            NewsStudyRecordUtil.sendToNet(record, null);
+        }
+        startActivity(new Intent(this, ReadShareActivity.class)
+                .putExtra("article", article)
+                .putExtra("timestr", seconds / 60 + "分" + seconds % 60 + "秒")
+                .putExtra("readspeed", wpm + "词/分钟"));
+    }
+
+    private PlayerService service() {
+        return ((HeadNewsApplication) getApplication()).getPlayerService();
+    }
+
+    /** The last sentence that starts at or before the second. */
+    private int sentenceAt(float second) {
+        int line = 0;
+        for (int i = 0; i < details.size(); i++) {
+            String timing = details.get(i).getTiming();
+            if (!TextUtils.isEmpty(timing) && Float.parseFloat(timing) <= second) {
+                line = i;
+            }
+        }
+        return line;
+    }
+
     private void togglePlay() {
+        final PlayerService service = service();
+        if (service == null) {
+            ToastUtil.showToast(this, "播放器正在启动，请稍后再试");
+            return;
+        }
         if (player == null) {
-            player = new MediaPlayer();
+            player = service.getmPlayer().getMediaPlayer();
+            player.reset();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 player.setDataSource(Constant.SOUND_ADDRESS + article.getSound());
@@ -247,26 +375,41 @@ public class ReadActivity extends FragmentActivity {
                     binding.readSbAudio.setMax(mp.getDuration());
                     binding.readAllTime.setText(format(mp.getDuration()));
                     mp.start();
-                    binding.readPlaySound.setImageResource(R.drawable.image_pause);
+                    service.playState = PlayerService.STATE_PLAY;
+                    service.initNotification(article);
+                    showPlayState();
                     handler.post(progress);
                 }
             });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    binding.readPlaySound.setImageResource(R.drawable.image_play);
+                    service.playState = PlayerService.STATE_PAUSE;
+                    showPlayState();
                 }
             });
             player.prepareAsync();
         } else if (prepared) {
             if (player.isPlaying()) {
                 player.pause();
-                binding.readPlaySound.setImageResource(R.drawable.image_play);
+                service.playState = PlayerService.STATE_PAUSE;
             } else {
                 player.start();
-                binding.readPlaySound.setImageResource(R.drawable.image_pause);
+                service.playState = PlayerService.STATE_PLAY;
             }
+            showPlayState();
         }
+    }
+
+    private void showPlayState() {
+        boolean playing = player != null && prepared && player.isPlaying();
+        binding.readPlaySound.setImageResource(playing ? R.drawable.image_pause : R.drawable.image_play);
+    }
+
+    /** The notification's play / pause buttons. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void event(PlayStateChange change) {
+        showPlayState();
     }
 
     private static String format(int ms) {
@@ -275,21 +418,9 @@ public class ReadActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (player != null && prepared && player.isPlaying()) {
-            player.pause();
-            binding.readPlaySound.setImageResource(R.drawable.image_play);
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -123,8 +123,8 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
 
 
         if (lightPosition == i){
-            viewHolder.tp_Sentence.setTextColor(context.getResources().getColor(R.color.black));
-            viewHolder.tv_Sentence_cn.setTextColor(context.getResources().getColor(R.color.black));
+            viewHolder.tp_Sentence.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            viewHolder.tv_Sentence_cn.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }else {
             viewHolder.tp_Sentence.setTextColor(context.getResources().getColor(R.color.black));
             viewHolder.tv_Sentence_cn.setTextColor(context.getResources().getColor(R.color.black));

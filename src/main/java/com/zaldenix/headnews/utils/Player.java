@@ -21,6 +21,11 @@ public class Player {
     public static void endNative() {
     }
 
+    /** The MediaPlayer that the reader loads the article's audio into. */
+    public MediaPlayer getMediaPlayer() {
+        return mMediaPlayer;
+    }
+
     public boolean isPlaying() {
         try {
             return mMediaPlayer != null && mMediaPlayer.isPlaying();

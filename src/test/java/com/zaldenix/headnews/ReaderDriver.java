@@ -1,0 +1,62 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.setting.SettingConfig;
+import com.zaldenix.headnews.activity.MainContainerActivity;
+import com.zaldenix.headnews.activity.ReadActivity;
+import com.zaldenix.headnews.model.Article;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Seed;
+
+/** Brings the reader's tests to an article: the app's start (logged in as the demo user when asked), then the reader. */
+final class ReaderDriver {
+    private ReaderDriver() {
+    }
+
+    /** Starts the app to its main screen, as the demo user (uid 1001) when {@code login}. */
+    static MainContainerActivity start(boolean login) {
+        if (login) {
+            ConfigManager.Instance().setFirstNot();
+            AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
+            ConfigManager.Instance().putString("userId", "1001");
+            SettingConfig.Instance().setAutoLogin(true);
+        }
+        MainContainerActivity main = startToMain();
+        if (login) {
+            assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
+        }
+        return main;
+    }
+
+    /**
+     * Opens the reader on a seed article with the intent the news list builds on a row tap (the `article`
+     * extra, an Article filled as the list's response fills it); the news list's rows are another issue's work.
+     */
+    static ReadActivity open(ReplacementServerRule server, int id) {
+        Seed.Article a = server.getServer().seed.article(id);
+        Article article = new Article();
+        article.NewsId = a.id;
+        article.Title = a.title;
+        article.Title_cn = a.titleCn;
+        article.Category = a.category;
+        article.Pic = a.pic;
+        article.Source = a.source;
+        article.CreatTime = a.time;
+        article.Sound = a.id + ".wav";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("article", article);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        // the sentences and the blank row after them
+        assertTrue(waitFor(() -> read.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.lv_details)
+                .getAdapter().getItemCount() == a.sentences.size() + 1, 10000));
+        return read;
+    }
+}
