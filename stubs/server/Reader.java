@@ -36,7 +36,7 @@ class Reader {
     }
 
     static void register(ReplacementServer server) {
-        // comments, notes and error reports of this server's run
+        // comments and notes, and the error reports of no known user, of this server's run
         List<Post> posts = new ArrayList<>();
         List<String> reports = new ArrayList<>();
         AtomicInteger nextId = new AtomicInteger(1);
@@ -52,8 +52,10 @@ class Reader {
         server.route(unicom + "61001", request -> agree(posts, request));
         server.route("speech.example:9001/test/translate", request -> translate(server, request));
         server.route(Accounts.API + "?protocol=91001", request -> {
-            synchronized (reports) {
-                reports.add(request.param("uid", "0") + ": " + ReplacementServer.decode(request.param("content", "")));
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            List<String> list = u == null ? reports : u.reports;
+            synchronized (u == null ? reports : u) {
+                list.add(ReplacementServer.decode(request.param("content", "")));
             }
             return ReplacementServer.Reply.json(result("result", "1", "message", "ok"));
         });

@@ -288,6 +288,8 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** Error reports on articles (protocol 91001) the user sent. */
+        public final List<String> reports = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

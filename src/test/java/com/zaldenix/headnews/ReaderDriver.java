@@ -22,6 +22,14 @@ final class ReaderDriver {
     private ReaderDriver() {
     }
 
+    /** As AppDriver.waitFor, moving the main looper's clock on as well, for the screens' delayed steps. */
+    static boolean await(java.util.concurrent.Callable<Boolean> condition, long millis) {
+        return waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
+            return condition.call();
+        }, millis);
+    }
+
     /** Starts the app to its main screen, as the demo user (uid 1001) when {@code login}. */
     static MainContainerActivity start(boolean login) {
         if (login) {

@@ -228,7 +228,7 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
                     public void onAnimationEnd(Animator animation) {
 
                         viewHolder.img_f_agree.setImageResource(R.drawable.agreed);
-                        viewHolder.img_f_agree.animate().scaleX(1).scaleY(1).setDuration(500).setInterpolator(new BounceInterpolator());
+                        viewHolder.img_f_agree.animate().setListener(null).scaleX(1).scaleY(1).setDuration(500).setInterpolator(new BounceInterpolator());
                     }
 
                     @Override
@@ -241,8 +241,7 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
 
                     }
                 });
-                String appId = "YOUR_APP_ID";
-                commentApi.giveFive(appId, bean.getId(), Integer.parseInt(userId)).enqueue(new Callback<BaseBean>() {
+                commentApi.giveFive(ArticleCommentApi.protocol_give_five, bean.getId(), Integer.parseInt(userId)).enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
 
