@@ -63,6 +63,7 @@ public class ReplacementServer {
         Stats.register(this);
         Billing.register(this);
         NewsJobs.register(this);
+        Reader.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -301,6 +302,8 @@ public class ReplacementServer {
 
         /** Followed news sources (Seed.sources ids). */
         public final Set<Integer> sources = new LinkedHashSet<>();
+        /** Error reports on articles (protocol 91001) the user sent. */
+        public final List<String> reports = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
