@@ -60,6 +60,7 @@ public class ReplacementServer {
         News.register(this);
         UserData.register(this);
         Tabs.register(this);
+        ReadAloud.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -287,6 +288,8 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** Read-aloud recordings the user uploaded or composed, by their url (wav/<uid>/...). */
+        public final Map<String, byte[]> recordings = new LinkedHashMap<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

@@ -1,0 +1,133 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.configation.Constant;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.setting.SettingConfig;
+import com.zaldenix.core.widget.RoundProgressBar;
+import com.zaldenix.headnews.activity.MainContainerActivity;
+import com.zaldenix.headnews.activity.ReadEvaActivity;
+import com.zaldenix.headnews.adapter.ReadEvaAdapter;
+import com.zaldenix.headnews.dao.ArticleEvaluateDao;
+import com.zaldenix.headnews.model.ArticleDetail;
+import com.zaldenix.headnews.model.ArticleEvaluateBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
+
+import server.Seed;
+
+/** Job: score my reading of a sentence of an article (ReadEvaActivity, tab "评测"). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadAloudScoreTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    @Test
+    public void recordAndScoreSentence() throws Exception {
+        ReadEvaActivity eva = startEva(server);
+        RecyclerView list = eva.findViewById(R.id.recyclerview);
+        View row = list.getChildAt(0);
+        // play the original sentence (0-5 s of the article's audio)
+        row.findViewById(R.id.sen_play).performClick();
+        RoundProgressBar original = row.findViewById(R.id.sen_play);
+        assertTrue(waitFor(() -> original.getMax() == 5000, 3000));
+
+        // the first tap asks for the microphone, with the reason shown beside the system request
+        row.findViewById(R.id.sen_i_read).performClick();
+        settle(100);
+        DialogFragment reason = (DialogFragment) eva.getSupportFragmentManager().findFragmentByTag("Permission");
+        assertTrue(reason.getDialog().isShowing());
+        shadowOf(eva.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        eva.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        settle(100);
+        assertNull(eva.getSupportFragmentManager().findFragmentByTag("Permission"));
+
+        // record, then tap again to stop and have it scored
+        ConfigManager.Instance().setShowTip(true);
+        row.findViewById(R.id.sen_i_read).performClick();
+        ReadEvaAdapter adapter = (ReadEvaAdapter) list.getAdapter();
+        assertTrue(adapter.mediaRecordHelper.isRecording);
+        // Robolectric's MediaRecorder writes nothing: stand in for the microphone's output
+        Files.write(new File(adapter.cliAudioPath).toPath(), "my reading of sentence one".getBytes());
+        list.getChildAt(0).findViewById(R.id.sen_i_read).performClick();
+
+        TextView score = list.getChildAt(0).findViewById(R.id.sen_read_result);
+        assertTrue(waitFor(() -> score.getVisibility() == View.VISIBLE, 10000));
+        Map<String, Object> stored = server.getServer().user("1001").evals.get(0);
+        int expected = (int) (Double.parseDouble((String) stored.get("score")) * 20);
+        assertEquals(String.valueOf(expected), score.getText().toString());
+        Spanned words = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.sen_en)).getText();
+        assertTrue(words.getSpans(0, words.length(), ForegroundColorSpan.class).length > 0);
+        ArticleEvaluateBean local = new ArticleEvaluateDao(eva).findDataById(10111, "1001");
+        assertEquals(expected, local.totalscore);
+        assertEquals(stored.get("url"), local.audiourl);
+        shot(eva, "read_eva_scored");
+    }
+
+    /** Logs the demo user in at start (auto-login), goes to the main screen and opens ReadEvaActivity. */
+    static ReadEvaActivity startEva(ReplacementServerRule server) {
+        ConfigManager.Instance().setFirstNot();
+        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
+        ConfigManager.Instance().putString("userId", "1001");
+        SettingConfig.Instance().setAutoLogin(true);
+        MainContainerActivity main = startToMain();
+        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
+        // Robolectric's MediaPlayer plays any address as 20 s of sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
+        settle(300);
+        return eva;
+    }
+
+    /** The intent for ReadEvaActivity with the extras its fragments read (newsid, list, imageurl,
+     * title, soundurl), filled from the server's seed article: its sentences as the reader's
+     * ArticleDetail list, 5 s of the article's audio each. */
+    static Intent evaIntent(ReplacementServerRule server, int newsId) {
+        Seed.Article a = server.getServer().seed.article(newsId);
+        ArrayList<ArticleDetail> list = new ArrayList<>();
+        for (int i = 0; i < a.sentences.size(); i++) {
+            ArticleDetail d = new ArticleDetail();
+            d.setNewsId(newsId);
+            d.setParaId(i + 1);
+            d.setIdIndex(1);
+            d.setSentence(a.sentences.get(i).en);
+            d.setSentence_cn(a.sentences.get(i).cn);
+            d.setTiming(String.valueOf(i * 5.0));
+            d.setEndTime(String.valueOf(i * 5.0 + 5));
+            list.add(d);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), ReadEvaActivity.class)
+                .putExtra("newsid", newsId).putExtra("list", list)
+                .putExtra("imageurl", Constant.imageUrl + a.pic).putExtra("title", a.title)
+                .putExtra("soundurl", Constant.SOUND_ADDRESS + newsId + ".mp3");
+    }
+}
