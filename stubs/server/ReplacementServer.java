@@ -290,6 +290,9 @@ public class ReplacementServer {
         public final Map<Integer, String> visits = new LinkedHashMap<>();
         /** Read-aloud recordings the user uploaded or composed, by their url (wav/<uid>/...). */
         public final Map<String, byte[]> recordings = new LinkedHashMap<>();
+        /** Published read-aloud works: id, newsid, paraid, idindex, type (2 sentence, 4 composed),
+         * score (0-100), url, topic, time, agrees (the uids who liked it); locked on the server. */
+        public final List<Map<String, Object>> works = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

@@ -73,15 +73,7 @@ public class ReadAloudScoreTest {
 
         // record, then tap again to stop and have it scored
         ConfigManager.Instance().setShowTip(true);
-        row.findViewById(R.id.sen_i_read).performClick();
-        ReadEvaAdapter adapter = (ReadEvaAdapter) list.getAdapter();
-        assertTrue(adapter.mediaRecordHelper.isRecording);
-        // Robolectric's MediaRecorder writes nothing: stand in for the microphone's output
-        Files.write(new File(adapter.cliAudioPath).toPath(), "my reading of sentence one".getBytes());
-        list.getChildAt(0).findViewById(R.id.sen_i_read).performClick();
-
-        TextView score = list.getChildAt(0).findViewById(R.id.sen_read_result);
-        assertTrue(waitFor(() -> score.getVisibility() == View.VISIBLE, 10000));
+        TextView score = readAloud(eva, 0, "my reading of sentence one");
         Map<String, Object> stored = server.getServer().user("1001").evals.get(0);
         int expected = (int) (Double.parseDouble((String) stored.get("score")) * 20);
         assertEquals(String.valueOf(expected), score.getText().toString());
@@ -93,8 +85,37 @@ public class ReadAloudScoreTest {
         shot(eva, "read_eva_scored");
     }
 
+    /** Retrofit answers on the main thread on Android, which it tells by the VM's name: let it see
+     * Robolectric as the Android host it is (before anything makes a Retrofit call). */
+    static void androidCallbacks() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ReadAloudScoreTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Selects the sentence, records it (the text stands in for the microphone's output, which
+     * Robolectric's MediaRecorder does not write), stops and waits for its score. */
+    static TextView readAloud(ReadEvaActivity eva, int position, String sound) throws Exception {
+        RecyclerView list = eva.findViewById(R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(100);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_i_read).performClick();
+        ReadEvaAdapter adapter = (ReadEvaAdapter) list.getAdapter();
+        assertTrue(adapter.mediaRecordHelper.isRecording);
+        Files.write(new File(adapter.cliAudioPath).toPath(), sound.getBytes());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_i_read).performClick();
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.sen_read_result).getVisibility() == View.VISIBLE, 10000));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_read_result);
+    }
+
     /** Logs the demo user in at start (auto-login), goes to the main screen and opens ReadEvaActivity. */
-    static ReadEvaActivity startEva(ReplacementServerRule server) {
+    static ReadEvaActivity startEva(ReplacementServerRule server) throws Exception {
+        androidCallbacks();
         ConfigManager.Instance().setFirstNot();
         AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
         ConfigManager.Instance().putString("userId", "1001");

@@ -1,0 +1,84 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.headnews.activity.ReadEvaActivity;
+import com.zaldenix.headnews.dao.ArticleEvaluateDao;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import server.ReplacementServer;
+
+/** Job: compose my recorded sentences into one reading, listen to it and publish it to the ranking. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadAloudPublishTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    @Test
+    public void composeListenPublish() throws Exception {
+        ReadEvaActivity eva = ReadAloudScoreTest.startEva(server);
+        shadowOf(eva.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConfigManager.Instance().setShowTip(true);
+        TextView mix = eva.findViewById(R.id.tv_read_mix);
+        TextView share = eva.findViewById(R.id.tv_read_share);
+        ReadAloudScoreTest.readAloud(eva, 0, "first|");
+        mix.performClick();
+        settle(300);
+        assertEquals("合成", mix.getText().toString()); // one sentence is not enough
+        ReadAloudScoreTest.readAloud(eva, 1, "second|");
+
+        mix.performClick();
+        TextView total = eva.findViewById(R.id.tv_read_sore);
+        assertTrue(waitFor(() -> "试听".contentEquals(mix.getText()), 10000));
+        int sum = 0;
+        for (Object bean : new ArticleEvaluateDao(eva).findDataByvoaId(101, "1001")) {
+            sum += ((com.zaldenix.headnews.model.ArticleEvaluateBean) bean).totalscore;
+        }
+        assertEquals(String.valueOf(sum / 2), total.getText().toString());
+        ReplacementServer.User me = server.getServer().user("1001");
+        String mixUrl = new ArrayList<>(me.recordings.keySet()).get(2);
+        assertEquals("first|second|", new String(me.recordings.get(mixUrl)));
+
+        mix.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the player's progress ticks
+        assertEquals("暂停", mix.getText().toString());
+        assertTrue(((SeekBar) eva.findViewById(R.id.imv_seekbar_player)).getProgress() > 0);
+
+        int credits = me.credits;
+        share.performClick();
+        assertTrue(waitFor(() -> "分享".contentEquals(share.getText()), 10000));
+        Map<String, Object> work = me.works.get(0);
+        assertEquals(mixUrl, work.get("url"));
+        assertEquals(4, work.get("type"));
+        assertEquals(sum / 2, work.get("score"));
+        assertEquals(credits + 5, me.credits);
+
+        // the published reading is in the article's ranking
+        ((ViewPager) eva.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView ranking = eva.findViewById(R.id.rank_list);
+        assertTrue(waitFor(() -> ranking.getChildCount() == 1, 5000));
+        assertEquals("demo", ((TextView) ranking.getChildAt(0).findViewById(R.id.rank_user_name)).getText().toString());
+        shot(eva, "read_rank_published");
+    }
+}
