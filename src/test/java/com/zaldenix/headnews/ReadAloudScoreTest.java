@@ -35,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.Seed;
@@ -85,6 +87,9 @@ public class ReadAloudScoreTest {
         shot(eva, "read_eva_scored");
     }
 
+    /** What the app's players were given to play. */
+    static final List<DataSource> PLAYED = new ArrayList<>();
+
     /** Retrofit answers on the main thread on Android, which it tells by the VM's name: let it see
      * Robolectric as the Android host it is (before anything makes a Retrofit call). */
     static void androidCallbacks() throws Exception {
@@ -123,7 +128,10 @@ public class ReadAloudScoreTest {
         MainContainerActivity main = startToMain();
         assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
         // Robolectric's MediaPlayer plays any address as 20 s of sound
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            PLAYED.add(source);
+            return new ShadowMediaPlayer.MediaInfo(20000, 0);
+        });
         ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
         settle(300);
         return eva;
