@@ -2,7 +2,9 @@
 // sentence (daxue.<CN>/test/eval/, a multipart upload of the recording), the recordings it holds
 // (voa.<CN>/voa/<url>), merging recordings (speech host /test/merge/), publishing a work (voa
 // UnicomApi protocol 60003), the article ranking computed from the published works (daxue
-// ecollege/getTopicRanking.jsp) and one user's works (voa getWorksByUserId.jsp). Scoring speech is what no served package can do: this scorer is a plain
+// ecollege/getTopicRanking.jsp), one user's works (voa getWorksByUserId.jsp), the speaking circle of
+// everyone's works with likes (voa getSpeakCircleList.jsp, UnicomApi protocol 61001) and the
+// articles a work belongs to (cms cmsApi/getNewsByIds.jsp). Scoring speech is what no served package can do: this scorer is a plain
 // stand-in that scores each word of the sentence it was sent from the bytes of the upload.
 package server;
 
@@ -28,6 +30,9 @@ class ReadAloud {
         server.route(VOA + "UnicomApi?protocol=60003", request -> publish(server, request));
         server.route("daxue." + ReplacementServer.CN + "/ecollege/getTopicRanking.jsp", request -> ranking(server, request));
         server.route(VOA + "getWorksByUserId.jsp", request -> works(server, request));
+        server.route(VOA + "getSpeakCircleList.jsp", request -> circle(server, request));
+        server.route(VOA + "UnicomApi?protocol=61001", request -> like(server, request));
+        server.route(News.CMS + "/cmsApi/getNewsByIds.jsp", request -> articles(server, request));
         server.route("static1." + ReplacementServer.CN + "/uc_server/images/*", request -> new ReplacementServer.Reply(200,
                 "image/png", News.png(request.path, 64, 64)));
     }
@@ -282,6 +287,93 @@ class ReadAloud {
         }
         JsonObject out = new JsonObject();
         out.addProperty("result", u == null ? "0" : "1");
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** SpeakCircleListApi: everyone's works of the topic; type 0 = most liked first, 1 = newest
+     * first, 2 = the user's own (newest first); paged by pageNumber/pageCounts. */
+    static ReplacementServer.Reply circle(ReplacementServer server, ReplacementServer.Request request) {
+        int type = request.intParam("type", 0);
+        String topic = request.param("topic", "");
+        java.util.List<Object[]> list = new java.util.ArrayList<>();
+        synchronized (server) {
+            for (ReplacementServer.User u : server.users.values()) {
+                if (type == 2 && !String.valueOf(u.uid).equals(request.param("uid"))) {
+                    continue;
+                }
+                for (Map<String, Object> w : u.works) {
+                    if (topic.isEmpty() || topic.equals(w.get("topic"))) {
+                        list.add(new Object[]{u, w, ((java.util.Set<?>) w.get("agrees")).size()});
+                    }
+                }
+            }
+        }
+        list.sort((a, b) -> ((String) ((Map<?, ?>) b[1]).get("time")).compareTo((String) ((Map<?, ?>) a[1]).get("time")));
+        if (type == 0) {
+            list.sort((a, b) -> (Integer) b[2] - (Integer) a[2]);
+        }
+        int size = Math.max(1, request.intParam("pageCounts", 10));
+        int from = (Math.max(1, request.intParam("pageNumber", 1)) - 1) * size;
+        JsonArray data = new JsonArray();
+        for (int i = from; i < list.size() && i < from + size; i++) {
+            ReplacementServer.User u = (ReplacementServer.User) list.get(i)[0];
+            Map<?, ?> w = (Map<?, ?>) list.get(i)[1];
+            Seed.Article a = server.seed.article((Integer) w.get("newsid"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(w.get("id")));
+            o.addProperty("IdIndex", String.valueOf(w.get("paraid")));
+            o.addProperty("Userid", String.valueOf(u.uid));
+            o.addProperty("vip", "0");
+            o.addProperty("UserName", u.name);
+            o.addProperty("Title", a == null ? "" : a.title);
+            o.addProperty("agreeCount", String.valueOf(list.get(i)[2]));
+            o.addProperty("ShuoShuoType", (Integer) w.get("type"));
+            o.addProperty("score", (Integer) w.get("score"));
+            o.addProperty("CreateDate", (String) w.get("time"));
+            o.addProperty("ShuoShuo", (String) w.get("url"));
+            o.addProperty("TopicId", String.valueOf(w.get("newsid")));
+            data.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "1");
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** SpeakCircleApi.giveFive: the user likes the work "id" (once). */
+    @SuppressWarnings("unchecked")
+    static ReplacementServer.Reply like(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User liker = server.user(request.param("userid", ""));
+        JsonObject out = new JsonObject();
+        out.addProperty("ResultCode", "000");
+        out.addProperty("Message", "no such work");
+        synchronized (server) {
+            for (ReplacementServer.User u : server.users.values()) {
+                for (Map<String, Object> w : u.works) {
+                    if (liker != null && String.valueOf(w.get("id")).equals(request.param("id"))) {
+                        ((java.util.Set<Integer>) w.get("agrees")).add(liker.uid);
+                        out.addProperty("ResultCode", "001");
+                        out.addProperty("Message", "OK");
+                    }
+                }
+            }
+        }
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** GetArticlesByIdsRequest: the seed articles with the ids in NewsIds (comma-separated). */
+    static ReplacementServer.Reply articles(ReplacementServer server, ReplacementServer.Request request) {
+        JsonArray data = new JsonArray();
+        for (String id : request.param("NewsIds", "").split(",")) {
+            Seed.Article a = id.trim().matches("\\d+") ? server.seed.article(Integer.parseInt(id.trim())) : null;
+            if (a != null) {
+                data.add(News.article(server, a));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "1");
+        out.addProperty("total", String.valueOf(data.size()));
         out.add("data", data);
         return ReplacementServer.Reply.json(out);
     }

@@ -120,6 +120,14 @@ public class ReadAloudScoreTest {
 
     /** Logs the demo user in at start (auto-login), goes to the main screen and opens ReadEvaActivity. */
     static ReadEvaActivity startEva(ReplacementServerRule server) throws Exception {
+        loginToMain();
+        ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
+        settle(300);
+        return eva;
+    }
+
+    /** Logs the demo user in at start (auto-login) and goes to the main screen. */
+    static MainContainerActivity loginToMain() throws Exception {
         androidCallbacks();
         ConfigManager.Instance().setFirstNot();
         AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
@@ -132,9 +140,7 @@ public class ReadAloudScoreTest {
             PLAYED.add(source);
             return new ShadowMediaPlayer.MediaInfo(20000, 0);
         });
-        ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
-        settle(300);
-        return eva;
+        return main;
     }
 
     /** The intent for ReadEvaActivity with the extras its fragments read (newsid, list, imageurl,
