@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -73,8 +74,11 @@ public class ReadAloudScoreTest {
         settle(100);
         assertNull(eva.getSupportFragmentManager().findFragmentByTag("Permission"));
 
-        // record, then tap again to stop and have it scored
+        // record, then tap again to stop and have it scored; a recording that caught nothing is refused
         ConfigManager.Instance().setShowTip(true);
+        record(eva, 0, "");
+        assertTrue(waitFor(() -> "评测失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(server.getServer().user("1001").evals.isEmpty());
         TextView score = readAloud(eva, 0, "my reading of sentence one");
         Map<String, Object> stored = server.getServer().user("1001").evals.get(0);
         int expected = (int) (Double.parseDouble((String) stored.get("score")) * 20);
@@ -105,6 +109,14 @@ public class ReadAloudScoreTest {
     /** Selects the sentence, records it (the text stands in for the microphone's output, which
      * Robolectric's MediaRecorder does not write), stops and waits for its score. */
     static TextView readAloud(ReadEvaActivity eva, int position, String sound) throws Exception {
+        RecyclerView list = record(eva, position, sound);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.sen_read_result).getVisibility() == View.VISIBLE, 10000));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_read_result);
+    }
+
+    /** Selects the sentence, records it and stops, which sends it to be scored. */
+    static RecyclerView record(ReadEvaActivity eva, int position, String sound) throws Exception {
         RecyclerView list = eva.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(100);
@@ -113,9 +125,7 @@ public class ReadAloudScoreTest {
         assertTrue(adapter.mediaRecordHelper.isRecording);
         Files.write(new File(adapter.cliAudioPath).toPath(), sound.getBytes());
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_i_read).performClick();
-        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.sen_read_result).getVisibility() == View.VISIBLE, 10000));
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sen_read_result);
+        return list;
     }
 
     /** Logs the demo user in at start (auto-login), goes to the main screen and opens ReadEvaActivity. */

@@ -684,6 +684,11 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                 case 13:
                     ToastUtil.showToast(HeadNewsApplication.getContext(), "录音文件不存在，请稍后再试");
                     break;
+                // EvaluateRequset reports a failed evaluation with 14; later ones are allowed again.
+                case 14:
+                    isEvaluating = false;
+                    ToastUtil.showToast(HeadNewsApplication.getContext(), "评测失败，请稍后再试");
+                    break;
                 // msg.obj holds the evaluation JSON. Clearing isEvaluating here allows item
                 // switching and new submissions again.
                 case 15:
@@ -960,7 +965,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
 
                     // isEvaluating is set from this background thread. While it is true, item
                     // switching, new recordings and new submissions are refused. It is cleared in
-                    // message 15, or here on an exception or a missing file.
+                    // message 15 or 14, or here on an exception or a missing file.
                     if (myRecordFile.exists()) {
                         // 评测
                         try {
