@@ -64,6 +64,7 @@ public class ReplacementServer {
         Billing.register(this);
         NewsJobs.register(this);
         Reader.register(this);
+        ReadAloud.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -304,6 +305,11 @@ public class ReplacementServer {
         public final Set<Integer> sources = new LinkedHashSet<>();
         /** Error reports on articles (protocol 91001) the user sent. */
         public final List<String> reports = new ArrayList<>();
+        /** Read-aloud recordings the user uploaded or composed, by their url (wav/<uid>/...). */
+        public final Map<String, byte[]> recordings = new LinkedHashMap<>();
+        /** Published read-aloud works: id, newsid, paraid, idindex, type (2 sentence, 4 composed),
+         * score (0-100), url, topic, time, agrees (the uids who liked it); locked on the server. */
+        public final List<Map<String, Object>> works = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
