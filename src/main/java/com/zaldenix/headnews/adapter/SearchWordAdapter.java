@@ -619,7 +619,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (wordPlayer == null) {
                     wordPlayer = new Player(mContext, null);
                 }
-                if (TextUtils.isEmpty(word.getPh_en_mp3())) {
+                if (TextUtils.isEmpty(word.getPh_am_mp3())) {
                     ToastUtil.showToast(HeadNewsApplication
                             .getContext(), "本单词暂无音频");
                     return;
@@ -634,7 +634,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (position == 0) {
                 if (SettingConfig.Instance().isWordAutoPlay()) {
                     RxTimer.timer(200L, (aLong) -> {
-                        ((WordViewHolder) holder).ll_en_speaker.performClick();
+                        ((WordViewHolder) holder).ll_en_word.performClick();
                     });
                 }
             }

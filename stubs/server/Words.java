@@ -1,0 +1,151 @@
+// Replacement for the maker's web services, for running and testing here: the search of the seed
+// articles and their sentences (cms.<CN>/cmsApi/searchNewsApi.jsp, apps.<CN>/zaldenix/searchApiNew.jsp),
+// with the seed dictionary's entry for an English keyword, the articles of given ids
+// (cmsApi/getNewsByIds.jsp) and the word audio it names.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+class Words {
+    static final String CN = ReplacementServer.CN;
+
+    static void register(ReplacementServer server) {
+        server.route("cms." + CN + "/cmsApi/searchNewsApi.jsp", request -> search(server, request));
+        server.route("apps." + CN + "/zaldenix/searchApiNew.jsp", request -> search(server, request));
+        server.route("cms." + CN + "/cmsApi/getNewsByIds.jsp", request -> newsByIds(server, request));
+        server.route("res." + CN + "/words/audio/*", request -> new ReplacementServer.Reply(200, "audio/wav", silence()));
+    }
+
+    /** The pronunciation of a word ("uk" or "us"). */
+    static String audio(String word, String accent) {
+        return "http://res." + CN + "/words/audio/" + accent + "/" + word.toLowerCase(Locale.ROOT) + ".mp3";
+    }
+
+    /** SearchBean: the dictionary entry of an English keyword, the articles whose title or text
+     * holds the keyword as a word (titleToal, titleData) and the sentences that hold it (textToal,
+     * textData), each list page "pages" (from 1) of pageNum. */
+    static ReplacementServer.Reply search(ReplacementServer server, ReplacementServer.Request request) {
+        String key = request.param("key", "").trim();
+        Pattern hit = Pattern.compile("\\b" + Pattern.quote(key) + "\\b", Pattern.CASE_INSENSITIVE);
+        int size = Math.max(1, request.intParam("pageNum", 10));
+        int from = (Math.max(1, request.intParam("pages", 1)) - 1) * size;
+        JsonObject out = new JsonObject();
+        boolean english = key.matches("[A-Za-z][A-Za-z' -]*");
+        out.addProperty("English", english);
+        Seed.Word w = english ? server.seed.word(key) : null;
+        if (w != null) {
+            out.addProperty("word", w.word);
+            out.addProperty("wordCn", w.def);
+            out.addProperty("def", w.def);
+            out.addProperty("ph_en", w.phEn);
+            out.addProperty("ph_am", w.phAm);
+            out.addProperty("ph_en_mp3", audio(w.word, "uk"));
+            out.addProperty("ph_am_mp3", audio(w.word, "us"));
+        }
+        JsonArray titles = new JsonArray();
+        JsonArray texts = new JsonArray();
+        int titleTotal = 0;
+        int textTotal = 0;
+        for (Seed.Article a : server.seed.articles) {
+            if (key.isEmpty()) {
+                break;
+            }
+            boolean inText = false;
+            for (Seed.Sentence s : a.sentences) {
+                inText |= hit.matcher(s.en).find();
+            }
+            if ((inText || hit.matcher(a.title).find()) && titleTotal++ >= from && titles.size() < size) {
+                JsonObject t = News.article(server, a);
+                JsonObject o = new JsonObject();
+                o.addProperty("NewsId", String.valueOf(a.id));
+                o.addProperty("Title", a.title);
+                o.addProperty("Title_Cn", a.titleCn);
+                o.addProperty("CreateTime", a.time);
+                o.addProperty("ReadCount", t.get("ReadCount").getAsString());
+                o.addProperty("Category", String.valueOf(a.category));
+                o.addProperty("Flag", 1);
+                o.addProperty("Pic", a.pic);
+                o.addProperty("Auid", "0");
+                o.addProperty("Sound", "");
+                o.addProperty("Video", "");
+                o.addProperty("WordCount", t.get("WordCount").getAsString());
+                o.addProperty("UserName", "");
+                o.addProperty("Source", a.source);
+                o.addProperty("Auname", "");
+                o.addProperty("HardWeight", "0");
+                titles.add(o);
+            }
+            for (int i = 0; i < a.sentences.size(); i++) {
+                Seed.Sentence s = a.sentences.get(i);
+                if (hit.matcher(s.en).find() && textTotal++ >= from && texts.size() < size) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Sentence", s.en);
+                    o.addProperty("Sentence_cn", s.cn);
+                    o.addProperty("VoaId", String.valueOf(a.id));
+                    o.addProperty("ParaId", String.valueOf(i + 1));
+                    o.addProperty("Timing", String.valueOf(i * 5.0));
+                    o.addProperty("EndTiming", String.valueOf((i + 1) * 5.0));
+                    texts.add(o);
+                }
+            }
+        }
+        out.addProperty("titleToal", titleTotal);
+        out.add("titleData", titles);
+        out.addProperty("textToal", textTotal);
+        out.add("textData", texts);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** GetArticlesByIdsRequest: the seed articles named by NewsIds (comma-separated). */
+    static ReplacementServer.Reply newsByIds(ReplacementServer server, ReplacementServer.Request request) {
+        JsonArray data = new JsonArray();
+        for (String id : request.param("NewsIds", "").split(",")) {
+            Seed.Article a = id.trim().matches("\\d+") ? server.seed.article(Integer.parseInt(id.trim())) : null;
+            if (a != null) {
+                data.add(News.article(server, a));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "1");
+        out.addProperty("total", String.valueOf(data.size()));
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Half a second of silence as a WAV file: the pronunciation audio. */
+    static byte[] silence() {
+        int samples = 4000;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ascii(out, "RIFF");
+        le(out, 36 + samples * 2, 4);
+        ascii(out, "WAVEfmt ");
+        le(out, 16, 4);
+        le(out, 1, 2);
+        le(out, 1, 2);
+        le(out, 8000, 4);
+        le(out, 16000, 4);
+        le(out, 2, 2);
+        le(out, 16, 2);
+        ascii(out, "data");
+        le(out, samples * 2, 4);
+        out.write(new byte[samples * 2], 0, samples * 2);
+        return out.toByteArray();
+    }
+
+    private static void ascii(ByteArrayOutputStream out, String text) {
+        for (char c : text.toCharArray()) {
+            out.write(c);
+        }
+    }
+
+    private static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write(value >> (8 * i));
+        }
+    }
+}
