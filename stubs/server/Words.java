@@ -90,6 +90,10 @@ class Words {
                     o.addProperty("ParaId", String.valueOf(i + 1));
                     o.addProperty("Timing", String.valueOf(i * 5.0));
                     o.addProperty("EndTiming", String.valueOf((i + 1) * 5.0));
+                    if (request.host.startsWith("apps.")) {
+                        // the word detail's example rows play the sentence on its own
+                        o.addProperty("SoundText", "http://res." + CN + "/words/audio/sentence/" + a.id + "_" + (i + 1) + ".mp3");
+                    }
                     texts.add(o);
                 }
             }
