@@ -98,9 +98,10 @@ class Words {
                 }
             }
         }
-        out.addProperty("titleToal", titleTotal);
+        // the totals count this page's hits: the app pages on while a page is full
+        out.addProperty("titleToal", titles.size());
         out.add("titleData", titles);
-        out.addProperty("textToal", textTotal);
+        out.addProperty("textToal", texts.size());
         out.add("textData", texts);
         return ReplacementServer.Reply.json(out);
     }

@@ -1,0 +1,104 @@
+package com.zaldenix.headnews;
+
+import static com.zaldenix.headnews.AppDriver.*;
+import static com.zaldenix.headnews.SearchTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.event.WordSearchEvent;
+import com.zaldenix.headnews.activity.ArticleSearchActivity;
+import com.zaldenix.headnews.activity.MainContainerActivity;
+import com.zaldenix.headnews.activity.ReadActivity;
+import com.zaldenix.headnews.activity.SearchActivity;
+import com.zaldenix.headnews.activity.SentenceSearchActivity;
+import com.zaldenix.headnews.model.Article;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Job: more sentences and more articles from the search results, a page at a time. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchMoreTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** Drags the list's refresh layout up from its bottom, as a finger asks for the next page. */
+    static void pullUp(Activity screen, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View layout = screen.findViewById(R.id.swipe_refresh_widget);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float bottom = layout.getHeight() - 10;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, bottom - 70 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, bottom - 350, 0));
+    }
+
+    /** A "more" row is a ripple layout: its click listener sits on the child a tap reaches. */
+    static void tapMore(View row) {
+        ((MaterialRippleLayout) row).getChildView().performClick();
+    }
+
+    static int indexOf(List<String> rows, String text) {
+        int i = rows.indexOf(text);
+        assertTrue(text + " in " + rows, i >= 0);
+        return i;
+    }
+
+    @Test
+    public void moreSentencesAndMoreArticlesPageAndOpenTheReader() {
+        MainContainerActivity main = startToMain();
+        ConfigManager.Instance().setIsVip(1);
+        EventBus.getDefault().post(new WordSearchEvent("the"));
+        SearchActivity search = follow(main, SearchActivity.class);
+        RecyclerView results = results(search);
+        List<String> rows = rows(results);
+
+        // three sentence hits fill the first look: the row leads on to all of them
+        tapMore(row(results, indexOf(rows, "精彩句子|")));
+        SentenceSearchActivity sentences = follow(search, SentenceSearchActivity.class);
+        RecyclerView list = sentences.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 10, 10000));
+        screen(sentences, "search-more-sentences");
+        assertTrue(texts(row(list, 0)).contains("In a simple test, the bees learned"));
+        pullUp(sentences, list);
+        assertTrue("the second page", waitFor(() -> list.getAdapter().getItemCount() == 14, 10000));
+        assertTrue(texts(row(list, 13)).contains("A baker in the old town"));
+        pullUp(sentences, list);
+        assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
+
+        tapMore(row(results, indexOf(rows, "精彩文章|")));
+        ArticleSearchActivity articles = follow(search, ArticleSearchActivity.class);
+        RecyclerView found = articles.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 6, 10000));
+        pullUp(articles, found);
+        assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
+        row(found, 5).performClick();
+        Intent read = next(articles);
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(401, ((Article) read.getParcelableExtra("article")).getNewsId());
+    }
+}
