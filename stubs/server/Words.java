@@ -1,5 +1,6 @@
 // Replacement for the maker's web services, for running and testing here: the search of the seed
-// articles and their sentences (cms.<CN>/cmsApi/searchNewsApi.jsp, apps.<CN>/zaldenix/searchApiNew.jsp),
+// articles and their sentences (cms.<CN>/cmsApi/searchNewsApi.jsp, apps.<CN>/zaldenix/searchApiNew.jsp,
+// the news search cmsApi/searchNews.jsp and its hot words bigdata.<CN>/hotWords.jsp),
 // with the seed dictionary's entry for an English keyword, the articles of given ids
 // (cmsApi/getNewsByIds.jsp) and the word audio it names.
 package server;
@@ -8,13 +9,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 class Words {
     static final String CN = ReplacementServer.CN;
 
     static void register(ReplacementServer server) {
+        // keywords searched on this server, by how often: the hot words
+        Map<String, Integer> searched = new ConcurrentHashMap<>();
+        server.route("cms." + CN + "/cmsApi/searchNews.jsp", request -> searchNews(server, request, searched));
+        server.route("bigdata." + CN + "/hotWords.jsp", request -> hotWords(server, searched));
+        server.route("staticvip." + CN + "/cms/news/image/*", request -> new ReplacementServer.Reply(200, "image/png",
+                News.png(request.path, 160, 120)));
         server.route("cms." + CN + "/cmsApi/searchNewsApi.jsp", request -> search(server, request));
         server.route("apps." + CN + "/zaldenix/searchApiNew.jsp", request -> search(server, request));
         server.route("cms." + CN + "/cmsApi/getNewsByIds.jsp", request -> newsByIds(server, request));
@@ -55,11 +66,7 @@ class Words {
             if (key.isEmpty()) {
                 break;
             }
-            boolean inText = false;
-            for (Seed.Sentence s : a.sentences) {
-                inText |= hit.matcher(s.en).find();
-            }
-            if ((inText || hit.matcher(a.title).find()) && titleTotal++ >= from && titles.size() < size) {
+            if (holds(a, hit) && titleTotal++ >= from && titles.size() < size) {
                 JsonObject t = News.article(server, a);
                 JsonObject o = new JsonObject();
                 o.addProperty("NewsId", String.valueOf(a.id));
@@ -103,6 +110,75 @@ class Words {
         out.add("titleData", titles);
         out.addProperty("textToal", texts.size());
         out.add("textData", texts);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** Whether the article's title or one of its sentences holds the pattern. */
+    static boolean holds(Seed.Article a, Pattern hit) {
+        boolean found = hit.matcher(a.title).find();
+        for (Seed.Sentence s : a.sentences) {
+            found |= hit.matcher(s.en).find();
+        }
+        return found;
+    }
+
+    /** The news search (Constant.searchUrl): the articles that hold the keyword q (sent encoded
+     * twice), newest first, page "pagenumber" of pagecounts, as {"response":{numFound, docs}}. */
+    static ReplacementServer.Reply searchNews(ReplacementServer server, ReplacementServer.Request request,
+                                              Map<String, Integer> searched) {
+        String key = ReplacementServer.decode(ReplacementServer.decode(request.param("q", ""))).trim();
+        int size = Math.max(1, request.intParam("pagecounts", 50));
+        int from = (Math.max(1, request.intParam("pagenumber", 1)) - 1) * size;
+        List<Seed.Article> found = new ArrayList<>();
+        if (!key.isEmpty()) {
+            searched.merge(key.toLowerCase(Locale.ROOT), 1, Integer::sum);
+            Pattern hit = Pattern.compile("\\b" + Pattern.quote(key) + "\\b", Pattern.CASE_INSENSITIVE);
+            for (Seed.Article a : server.seed.articles) {
+                if (holds(a, hit)) {
+                    found.add(a);
+                }
+            }
+        }
+        found.sort((a, b) -> b.time.compareTo(a.time));
+        JsonArray docs = new JsonArray();
+        for (int i = from; i < found.size() && i < from + size; i++) {
+            Seed.Article a = found.get(i);
+            JsonObject o = new JsonObject();
+            JsonArray title = new JsonArray();
+            title.add(a.title);
+            o.add("title_en", title);
+            o.addProperty("title_cn_text", a.titleCn);
+            o.addProperty("essayid", String.valueOf(a.id));
+            o.addProperty("readcount", News.article(server, a).get("ReadCount").getAsString());
+            o.addProperty("source", a.source);
+            o.addProperty("pic", a.pic);
+            o.addProperty("createtime", a.time);
+            docs.add(o);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("numFound", found.size());
+        response.add("docs", docs);
+        JsonObject out = new JsonObject();
+        out.add("response", response);
+        return ReplacementServer.Reply.json(out);
+    }
+
+    /** HotContentRequest: up to ten keywords, the most searched first, then the dictionary's words. */
+    static ReplacementServer.Reply hotWords(ReplacementServer server, Map<String, Integer> searched) {
+        List<String> words = new ArrayList<>(searched.keySet());
+        words.sort((a, b) -> searched.get(b) - searched.get(a));
+        for (Seed.Word w : server.seed.words) {
+            if (!words.contains(w.word)) {
+                words.add(w.word);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < words.size() && i < 10; i++) {
+            data.add(words.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", String.valueOf(data.size()));
+        out.add("data", data);
         return ReplacementServer.Reply.json(out);
     }
 

@@ -357,7 +357,7 @@ public class SearchNewsActivity extends SwipeBackActivity implements
                             // Items open ReadActivity, with flag 1 in the extras, only when the
                             // list's adapter class has exactly this name.
                             if (parent.getAdapter().getClass().getName()
-                                    .equals("com.zaldenix.headnews.search.adapter.SearchWordAdapter")) {
+                                    .equals("com.zaldenix.headnews.search.adapter.SearchAdapter")) {
                                 Intent intent = new Intent(mContext, ReadActivity.class);
 
                                 intent.putExtra("article", articles.get(position));
