@@ -288,6 +288,8 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** The word book: each word to the time it was added ("yyyy-MM-dd HH:mm:ss"), oldest first. */
+        public final Map<String, String> wordBook = new LinkedHashMap<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

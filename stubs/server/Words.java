@@ -2,14 +2,17 @@
 // articles and their sentences (cms.<CN>/cmsApi/searchNewsApi.jsp, apps.<CN>/zaldenix/searchApiNew.jsp,
 // the news search cmsApi/searchNews.jsp and its hot words bigdata.<CN>/hotWords.jsp),
 // with the seed dictionary's entry for an English keyword, the articles of given ids
-// (cmsApi/getNewsByIds.jsp) and the word audio it names.
+// (cmsApi/getNewsByIds.jsp), the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
+// updateWord.jsp, wordListService.jsp) and the word audio they name.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,6 +32,9 @@ class Words {
         server.route("cms." + CN + "/cmsApi/searchNewsApi.jsp", request -> search(server, request));
         server.route("apps." + CN + "/zaldenix/searchApiNew.jsp", request -> search(server, request));
         server.route("cms." + CN + "/cmsApi/getNewsByIds.jsp", request -> newsByIds(server, request));
+        server.route("word." + CN + "/words/apiWord.jsp", request -> lookUp(server, request));
+        server.route("word." + CN + "/words/updateWord.jsp", request -> updateWord(server, request));
+        server.route("word." + CN + "/words/wordListService.jsp", request -> wordList(server, request));
         server.route("res." + CN + "/words/audio/*", request -> new ReplacementServer.Reply(200, "audio/wav", silence()));
     }
 
@@ -111,6 +117,84 @@ class Words {
         out.addProperty("textToal", texts.size());
         out.add("textData", texts);
         return ReplacementServer.Reply.json(out);
+    }
+
+    /** The word look-up (XML data): key, pron, audio, def and the examples as sent elements;
+     * result 0 and nothing else for a word the dictionary lacks. */
+    static ReplacementServer.Reply lookUp(ReplacementServer server, ReplacementServer.Request request) {
+        Seed.Word w = server.seed.word(request.param("q", ""));
+        if (w == null) {
+            return ReplacementServer.Reply.xml("<data><result>0</result></data>");
+        }
+        StringBuilder xml = new StringBuilder("<data><result>1</result>");
+        xml.append("<key>").append(ReplacementServer.esc(w.word)).append("</key>")
+                .append("<lang>EN</lang>")
+                .append("<audio>").append(ReplacementServer.esc(audio(w.word, "us"))).append("</audio>")
+                .append("<pron>").append(ReplacementServer.esc(w.phAm)).append("</pron>")
+                .append("<proncode>").append(ReplacementServer.esc(w.phAm)).append("</proncode>")
+                .append("<def>").append(ReplacementServer.esc(w.def)).append("</def>")
+                .append("<userid>").append(ReplacementServer.esc(request.param("uid", ""))).append("</userid>");
+        for (int i = 0; i < w.examples.size(); i++) {
+            xml.append("<sent><number>").append(i + 1).append("</number><orig>")
+                    .append(ReplacementServer.esc(w.examples.get(i).en)).append("</orig><trans>")
+                    .append(ReplacementServer.esc(w.examples.get(i).cn)).append("</trans></sent>");
+        }
+        return ReplacementServer.Reply.xml(xml.append("</data>").toString());
+    }
+
+    /** Adds words to (mod=insert) or removes them from (mod=delete) the user's word book; word may
+     * list several, comma-separated. result 1 = done, 0 = no such user. */
+    static ReplacementServer.Reply updateWord(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User user = server.user(request.param("userId", ""));
+        String words = request.param("word", "");
+        if (user == null) {
+            return ReplacementServer.Reply.xml("<response><result>0</result><word>" + ReplacementServer.esc(words) + "</word></response>");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        synchronized (user) {
+            for (String word : words.split(",")) {
+                if (word.trim().isEmpty()) {
+                    continue;
+                }
+                if ("delete".equals(request.param("mod"))) {
+                    user.wordBook.remove(word.trim());
+                } else {
+                    user.wordBook.putIfAbsent(word.trim(), now);
+                }
+            }
+        }
+        return ReplacementServer.Reply.xml("<response><result>1</result><word>" + ReplacementServer.esc(words) + "</word></response>");
+    }
+
+    /** The user's word book (XML), page pageNumber (from 1) of pageCounts, oldest first; each row
+     * with the dictionary's pron, audio and definition where it has the word. */
+    static ReplacementServer.Reply wordList(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User user = server.user(request.param("u", ""));
+        List<Map.Entry<String, String>> book = new ArrayList<>();
+        if (user != null) {
+            synchronized (user) {
+                book.addAll(user.wordBook.entrySet());
+            }
+        }
+        int size = Math.max(1, request.intParam("pageCounts", 300));
+        int pages = Math.max(1, (book.size() + size - 1) / size);
+        int page = Math.min(Math.max(1, request.intParam("pageNumber", 1)), pages);
+        StringBuilder xml = new StringBuilder("<response>");
+        xml.append("<counts>").append(book.size()).append("</counts><pageNumber>").append(page)
+                .append("</pageNumber><totalPage>").append(pages).append("</totalPage><firstPage>1</firstPage><prevPage>")
+                .append(Math.max(1, page - 1)).append("</prevPage><nextPage>").append(Math.min(pages, page + 1))
+                .append("</nextPage><lastPage>").append(pages).append("</lastPage>");
+        for (int i = (page - 1) * size; i < book.size() && i < page * size; i++) {
+            String word = book.get(i).getKey();
+            Seed.Word w = server.seed.word(word);
+            xml.append("<row><user>").append(user.uid).append("</user><createDate>")
+                    .append(book.get(i).getValue()).append("</createDate><Word>").append(ReplacementServer.esc(word))
+                    .append("</Word><Pron>").append(w == null ? "" : ReplacementServer.esc(w.phAm))
+                    .append("</Pron><Audio>").append(w == null ? "" : ReplacementServer.esc(audio(w.word, "us")))
+                    .append("</Audio><Def>").append(w == null ? "" : ReplacementServer.esc(w.def))
+                    .append("</Def><isdelete>0</isdelete><viewCount>1</viewCount></row>");
+        }
+        return ReplacementServer.Reply.xml(xml.append("</response>").toString());
     }
 
     /** Whether the article's title or one of its sentences holds the pattern. */

@@ -119,7 +119,7 @@ public class HeadNewsWordHelper extends SQLiteOpenHelper {
                         + AUDIOURL + "," + PRON + "," + DEF + "," + EXAMPLES + ","
                         + CREATEDATE + "," + ISDELETE + "," + VIEWCOUNT
                         + ") values(?,?,?,?,?,?,?,?,?,?)",
-                new Object[]{word.userid, word.key, "ENGLISH", word.audio, word.pron, word.def, word.sent, word.createDate,
+                new Object[]{word.userid, word.key, "ENGLISH", word.audio, word.pron, word.def, word.examples, word.createDate,
                         word.isDelete, word.viewCount});
     }
 

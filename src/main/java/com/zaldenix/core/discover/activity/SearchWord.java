@@ -54,6 +54,6 @@ public class SearchWord extends BasisActivity {
             Toast.makeText(this, "请输入要查的单词", Toast.LENGTH_SHORT).show();
             return;
         }
-        WordContentActivity.actionStart(this, word, "search", "0");
+        WordContentActivity.actionStart(this, word, "search", "");
     }
 }
