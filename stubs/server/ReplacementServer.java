@@ -65,6 +65,7 @@ public class ReplacementServer {
         NewsJobs.register(this);
         Reader.register(this);
         ReadAloud.register(this);
+        Words.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -310,6 +311,8 @@ public class ReplacementServer {
         /** Published read-aloud works: id, newsid, paraid, idindex, type (2 sentence, 4 composed),
          * score (0-100), url, topic, time, agrees (the uids who liked it); locked on the server. */
         public final List<Map<String, Object>> works = new ArrayList<>();
+        /** The word book: each word to the time it was added ("yyyy-MM-dd HH:mm:ss"), oldest first. */
+        public final Map<String, String> wordBook = new LinkedHashMap<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;
