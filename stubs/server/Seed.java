@@ -25,6 +25,46 @@ public class Seed {
     public AppVersion app = new AppVersion();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
+    /** The QQ groups and support numbers (Me tab, feedback). */
+    public Support support = new Support();
+    /** Questions and answers of the Q&A screens. */
+    public List<Question> questions = new ArrayList<>();
+    /** Letters waiting for users at start (uid, name of the sender, content, dateline). */
+    public List<Letter> letters = new ArrayList<>();
+
+    public static class Support {
+        public String qqGroup = "";
+        public String qqKey = "";
+        public String officialGroup = "";
+        public String editor = "";
+        public String technician = "";
+        public String manager = "";
+    }
+
+    public static class Question {
+        public String qid;
+        public String uid;
+        public String username;
+        public String question;
+        public String time;
+        public List<Answer> answers = new ArrayList<>();
+    }
+
+    public static class Answer {
+        public String aid;
+        public String uid;
+        public String username;
+        public String answer;
+        public String time;
+    }
+
+    public static class Letter {
+        public int uid;
+        public String friendid;
+        public String name;
+        public String content;
+        public String dateline;
+    }
 
     /** An account the server knows from the start; password in plain text. */
     public static class Account {

@@ -14,9 +14,11 @@ import server.ReplacementServer;
 public class ReplacementServerRule extends ExternalResource {
     private static final String HOST = "http.proxyHost";
     private static final String PORT = "http.proxyPort";
+    private static final String VM = "java.vm.name";
 
     private String oldHost;
     private String oldPort;
+    private String oldVm;
     private int port;
 
     @Override
@@ -26,6 +28,10 @@ public class ReplacementServerRule extends ExternalResource {
         port = ReplacementServer.start();
         System.setProperty(HOST, "127.0.0.1");
         System.setProperty(PORT, String.valueOf(port));
+        // Retrofit and OkHttp tell Android by this name: Retrofit then hands its callbacks to the
+        // main thread, as it does on a phone.
+        oldVm = System.getProperty(VM);
+        System.setProperty(VM, "Dalvik");
     }
 
     @Override
@@ -33,6 +39,7 @@ public class ReplacementServerRule extends ExternalResource {
         ReplacementServer.stop();
         restore(HOST, oldHost);
         restore(PORT, oldPort);
+        restore(VM, oldVm);
     }
 
     public int getPort() {

@@ -382,7 +382,7 @@ public class FeedbackActivity extends SwipeBackActivity {
     public boolean emailCheck(String email) {
         // matches() requires the whole string to fit the pattern. The final domain label must be
         // two or more ASCII letters.
-        Pattern pattern = Pattern.compile("^([a-z0-ArrayA-Z]+[-_|\\.]?)+[a-z0-ArrayA-Z]@([a-z0-ArrayA-Z]+(-[a-z0-ArrayA-Z]+)?\\.)+[a-zA-Z]{2,}$");
+        Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher mc = pattern.matcher(email);
         return mc.matches();
     }

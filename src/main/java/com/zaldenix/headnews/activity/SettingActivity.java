@@ -55,7 +55,12 @@ import com.zaldenix.core.thread.GitHubImageLoader;
 import com.zaldenix.core.util.FileSize;
 import com.zaldenix.core.util.MD5;
 import com.zaldenix.core.util.TextAttr;
+import com.zaldenix.core.protocol.AddCreditsRequest;
+import com.zaldenix.core.protocol.AddCreditsResponse;
 import com.zaldenix.core.util.ToastUtil;
+import com.zaldenix.http.BaseHttpResponse;
+import com.zaldenix.http.toolbox.ExeProtocol;
+import com.zaldenix.http.toolbox.ProtocolResponse;
 import com.zaldenix.core.widget.dialog.CustomDialog;
 import com.zaldenix.core.widget.dialog.CustomToast;
 import com.zaldenix.core.widget.dialog.WaittingDialog;
@@ -892,6 +897,28 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                 case 7:
                     initText();
                     initCheckBox();
+                    break;
+                case 12:
+                case 14:
+                    // 分享得积分：7 分享给好友，19 分享到朋友圈
+                    ExeProtocol.exe(new AddCreditsRequest(AccountManager.Instace(mContext).userId, Constant.APPID,
+                            msg.what == 12 ? "7" : "19"), new ProtocolResponse() {
+                        @Override
+                        public void finish(BaseHttpResponse bhr) {
+                            AddCreditsResponse response = (AddCreditsResponse) bhr;
+                            handler.sendMessage(handler.obtainMessage(13, response.result == 200 ? response : null));
+                        }
+
+                        @Override
+                        public void error() {
+                            handler.sendEmptyMessage(13);
+                        }
+                    });
+                    break;
+                case 13:
+                    AddCreditsResponse credits = (AddCreditsResponse) msg.obj;
+                    ToastUtil.showToast(mContext, credits == null ? "分享成功！" : "分享成功！+"
+                            + credits.addcredit + "分！您当前总积分:" + credits.totalcredit);
                     break;
             }
         }

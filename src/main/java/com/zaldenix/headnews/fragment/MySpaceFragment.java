@@ -55,6 +55,8 @@ import com.zaldenix.core.activity.CrashApplication;
 import com.zaldenix.core.activity.LoginLibActivity;
 import com.zaldenix.core.activity.RegistSubmitActivity;
 import com.zaldenix.core.activity.me.CreditActivity;
+import com.zaldenix.core.protocol.AddCreditsRequest;
+import com.zaldenix.core.protocol.AddCreditsResponse;
 import com.zaldenix.core.activity.me.FansCenter;
 import com.zaldenix.core.activity.me.MessageCenter;
 import com.zaldenix.core.activity.me.WriteState;
@@ -845,6 +847,28 @@ public class MySpaceFragment extends Fragment {
 					break;
 				case HIDE_MESSAGE_ICON:
 					iv_new_letter.setVisibility(View.GONE);
+					break;
+				case 12:
+				case 14:
+					// 分享得积分：7 分享给好友，19 分享到朋友圈
+					ExeProtocol.exe(new AddCreditsRequest(AccountManager.Instace(mContext).userId, Constant.APPID,
+							msg.what == 12 ? "7" : "19"), new ProtocolResponse() {
+						@Override
+						public void finish(BaseHttpResponse bhr) {
+							AddCreditsResponse response = (AddCreditsResponse) bhr;
+							handler.sendMessage(handler.obtainMessage(15, response.result == 200 ? response : null));
+						}
+
+						@Override
+						public void error() {
+							handler.sendMessage(handler.obtainMessage(15, null));
+						}
+					});
+					break;
+				case 15:
+					AddCreditsResponse credits = (AddCreditsResponse) msg.obj;
+					Toast.makeText(HeadNewsApplication.getContext(), credits == null ? "分享成功！" : "分享成功！+"
+							+ credits.addcredit + "分！您当前总积分:" + credits.totalcredit, Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}
