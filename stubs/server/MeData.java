@@ -16,13 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 class MeData {
-    /** Credits for one check-in (srid 59) and for any other credited action. */
+    /** Credits for a once-a-day action (check-in, article share) and for any other credited action. */
     static final int SIGN_CREDITS = 5;
     static final int ACTION_CREDITS = 2;
 
     static void register(ReplacementServer server) {
         server.route("daxue." + ReplacementServer.CN + "/ecollege/getMyTime.jsp", request -> studyTime(server, request));
-        server.route("api." + ReplacementServer.CN + "/credits/updateScore.jsp", request -> updateScore(server, request));
+        java.util.Set<String> rewarded = new java.util.HashSet<>();
+        server.route("api." + ReplacementServer.CN + "/credits/updateScore.jsp", request -> updateScore(server, rewarded, request));
         server.route("app." + ReplacementServer.CN + "/getShareInfoRecord.jsp", request -> signIns(server, request, null));
         server.route("app." + ReplacementServer.CN + "/getShareInfoRecordByMonth.jsp",
                 request -> signIns(server, request, request.param("time", "")));
@@ -50,7 +51,8 @@ class MeData {
             out.add("data", data);
             return ReplacementServer.Reply.json(out);
         });
-        server.route(Accounts.API + "?protocol=91001", request -> feedback(server, request));
+        List<String> feedback = new ArrayList<>();
+        server.route(Accounts.API + "?protocol=91001", request -> feedback(feedback, request));
         server.route("203.0.113.10:8085/api/getDomain.jsp", request -> {
             // The domains this server answers for; updateflg 0 when the app already has them.
             boolean same = ReplacementServer.CN.equals(request.param("short1"))
@@ -86,26 +88,23 @@ class MeData {
         return ReplacementServer.Reply.json(out);
     }
 
-    /** Credits for an action; the daily check-in (srid 59) counts once a day. */
-    static ReplacementServer.Reply updateScore(ReplacementServer server, ReplacementServer.Request request) {
+    /** Credits for an action: the daily check-in (srid 59, kept as a check-in record) and sharing an article
+     * (81, 82) count once a day; other actions (7, 19 sharing) count each time. */
+    static ReplacementServer.Reply updateScore(ReplacementServer server, java.util.Set<String> rewarded,
+                                               ReplacementServer.Request request) {
         ReplacementServer.User u = server.user(request.param("uid", ""));
+        String srid = request.param("srid", "");
         JsonObject out = new JsonObject();
         if (u == null) {
             out.addProperty("result", "201");
             out.addProperty("message", "no such user");
             return ReplacementServer.Reply.json(out);
         }
-        int add = ACTION_CREDITS;
         synchronized (u) {
-            if ("59".equals(request.param("srid"))) {
-                String today = LocalDate.now().toString();
-                add = SIGN_CREDITS;
-                for (String day : u.signIns) {
-                    if (day.startsWith(today)) {
-                        add = 0;
-                    }
-                }
-                if (add > 0) {
+            int add = ACTION_CREDITS;
+            if ("59".equals(srid) || "81".equals(srid) || "82".equals(srid)) {
+                add = rewarded.add(u.uid + "/" + srid + "/" + LocalDate.now()) ? SIGN_CREDITS : 0;
+                if (add > 0 && "59".equals(srid)) {
                     u.signIns.add(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 }
             }
@@ -153,23 +152,17 @@ class MeData {
         return ReplacementServer.Reply.json(out);
     }
 
-    /** FeedBackRequest: keeps the text with the user who sent it. */
-    static ReplacementServer.Reply feedback(ReplacementServer server, ReplacementServer.Request request) {
+    /** FeedBackRequest: keeps the text with the id of the user who sent it (0 for a guest). */
+    static ReplacementServer.Reply feedback(List<String> feedback, ReplacementServer.Request request) {
         String content = request.param("content", "").trim();
         JsonObject out = new JsonObject();
-        if (content.isEmpty()) {
-            out.addProperty("result", "0");
-            out.addProperty("message", "no content");
-            return ReplacementServer.Reply.json(out);
-        }
-        ReplacementServer.User u = server.user(request.param("uid", ""));
-        if (u != null) {
-            synchronized (u) {
-                u.feedback.add(content);
+        out.addProperty("result", content.isEmpty() ? "0" : "1");
+        out.addProperty("message", content.isEmpty() ? "no content" : "received");
+        if (!content.isEmpty()) {
+            synchronized (feedback) {
+                feedback.add(request.param("uid", "0") + ": " + content);
             }
         }
-        out.addProperty("result", "1");
-        out.addProperty("message", "received");
         return ReplacementServer.Reply.json(out);
     }
 }

@@ -289,8 +289,6 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
-        /** Feedback texts the user sent (protocol 91001). */
-        public final List<String> feedback = new ArrayList<>();
         /** Profile details and learning goal (gender, birthday, ..., plevel, ...). */
         public final Map<String, String> details = new ConcurrentHashMap<>();
         /** Letters (friendid, name, content, dateline, isnew "1"/"0") and Q&A notices (nid, qid, content, time, isread). */

@@ -1,6 +1,6 @@
 // Replacement for the maker's web services, for running and testing here: the study-info hub of the
 // Me tab: the user's details and learning goal (protocols 20002/20003, api.<COM>/intelligence/*.jsp),
-// the study reports computed from the user's records, letters (60001, 62001) and the questions and
+// the study reports computed from the user's records, letters (60001) and the questions and
 // answers of www.<CN>/question/ (questions kept while the server runs, seeded from seed.json).
 package server;
 
@@ -53,21 +53,6 @@ class StudyInfo {
         server.route(INTELLIGENCE + "studySummary.jsp", request -> info.report(request,
                 new String[]{"listen", "test", "learn"}[Math.min(2, Math.max(0, request.intParam("mode", 0)))]));
         server.route(Accounts.API + "?protocol=60001", info::letters);
-        server.route(Accounts.API + "?protocol=62001", request -> {
-            ReplacementServer.User u = server.user(request.param("uid", ""));
-            int unread = 0;
-            if (u != null) {
-                synchronized (u) {
-                    for (Map<String, String> letter : u.letters) {
-                        unread += "1".equals(letter.get("isnew")) ? 1 : 0;
-                    }
-                }
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("result", u == null ? "0" : "1");
-            out.addProperty("letter", unread);
-            return ReplacementServer.Reply.json(out);
-        });
         server.route(QUESTION + "getQuestionList.jsp", info::questionList);
         server.route(QUESTION + "getQuestionDetail.jsp", info::questionDetail);
         server.route(QUESTION + "askQuestion.jsp", info::ask);

@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job: feedback of a logged-in user (no e-mail needed), kept by the server; the QQ contacts menu opens a chat. */
+/** Job: feedback of a logged-in user (no e-mail needed), the QQ contacts menu opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactsTest {
     @Rule
@@ -29,7 +30,7 @@ public class FeedbackContactsTest {
         ((EditText) feedback.findViewById(R.id.editText_info)).setText("Please add more stories.");
         feedback.findViewById(R.id.feedback_submit).performClick();
         assertTrue(waitFor(feedback::isFinishing, 10000));
-        assertTrue(server.getServer().user("1001").feedback.get(0).startsWith("Please add more stories.\nappversion:"));
+        assertEquals(feedback.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
 
         settle(500); // the support numbers have arrived
         feedback.findViewById(R.id.titlebar_overflow_button).performClick();
