@@ -31,6 +31,8 @@ public class Seed {
     public List<Question> questions = new ArrayList<>();
     /** Letters waiting for users at start (uid, name of the sender, content, dateline). */
     public List<Letter> letters = new ArrayList<>();
+    /** The reviewed teachers of the Q&A (uid, tname, tcity, tdesc). */
+    public List<Teacher> teachers = new ArrayList<>();
 
     public static class Support {
         public String qqGroup = "";
@@ -56,6 +58,13 @@ public class Seed {
         public String username;
         public String answer;
         public String time;
+    }
+
+    public static class Teacher {
+        public String uid;
+        public String tname;
+        public String tcity;
+        public String tdesc;
     }
 
     public static class Letter {

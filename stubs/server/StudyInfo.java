@@ -1,7 +1,8 @@
 // Replacement for the maker's web services, for running and testing here: the study-info hub of the
 // Me tab: the user's details and learning goal (protocols 20002/20003, api.<COM>/intelligence/*.jsp),
 // the study reports computed from the user's records, letters (60001) and the questions and
-// answers of www.<CN>/question/ (questions kept while the server runs, seeded from seed.json).
+// answers of www.<CN>/question/ (questions kept while the server runs, seeded from seed.json), the
+// teachers, the user's mood and the users one may know (30006, 52003), the micro-course packs (10102).
 package server;
 
 import com.google.gson.JsonArray;
@@ -58,6 +59,68 @@ class StudyInfo {
         server.route(QUESTION + "askQuestion.jsp", info::ask);
         server.route(QUESTION + "answerQuestion.jsp", info::answer);
         server.route(QUESTION + "getNoticeList.jsp", info::notices);
+        // teachers: the seed's are the reviewed ones; an application is kept until it is reviewed
+        server.route(QUESTION + "teacher/api/getTeacherList.jsp", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "1");
+            out.add("data", ReplacementServer.GSON.toJsonTree(server.seed.teachers));
+            return ReplacementServer.Reply.json(out);
+        });
+        server.route(QUESTION + "teacher/api/updateBasic.jsp", request -> {
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            if (u != null) {
+                for (String key : new String[]{"tname", "tsex", "tcity", "tphone", "temail", "tweixin", "tdesc"}) {
+                    u.details.put(key, request.param(key, ""));
+                }
+            }
+            return result(u == null ? "0" : "1", u == null ? "no such user" : "saved");
+        });
+        server.route(QUESTION + "teacher/api/submit.jsp", request -> {
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            boolean filled = u != null && !u.details.getOrDefault("tname", "").isEmpty();
+            if (filled) {
+                u.details.put("teacherStatus", "submitted");
+            }
+            return result(filled ? "1" : "0", filled ? "submitted" : "fill in the details first");
+        });
+        // the user's mood (WriteState), shown as the user's "doing" to others
+        server.route(Accounts.API + "?protocol=30006", request -> {
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            String status = request.param("status", "").trim();
+            if (u != null && !status.isEmpty()) {
+                u.details.put("doing", status);
+            }
+            return result(u != null && !status.isEmpty() ? "351" : "0", "");
+        });
+        // users the user may know: everybody else, newest first, 20 a page
+        server.route(Accounts.API + "?protocol=52003", request -> {
+            List<ReplacementServer.User> others = new ArrayList<>(server.users.values());
+            others.removeIf(o -> String.valueOf(o.uid).equals(request.param("uid")));
+            others.sort((a, b) -> b.uid - a.uid);
+            int size = Math.max(1, request.intParam("pageCounts", 20));
+            int page = Math.max(1, request.intParam("pageNumber", 1));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i < others.size() && i < page * size; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", String.valueOf(others.get(i).uid));
+                o.addProperty("username", others.get(i).name);
+                o.addProperty("vip", "0");
+                o.addProperty("gender", others.get(i).details.getOrDefault("gender", ""));
+                o.addProperty("doing", others.get(i).details.getOrDefault("doing", ""));
+                data.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("result", data.size() == 0 ? "592" : "591");
+            out.add("data", data);
+            return ReplacementServer.Reply.json(out);
+        });
+        // the micro-course packs of the discover tab's list
+        server.route(Tabs.CLASS + "getClass.zaldenix?protocol=10102", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "1");
+            out.add("data", ReplacementServer.GSON.toJsonTree(server.seed.coursePacks));
+            return ReplacementServer.Reply.json(out);
+        });
         server.route(QUESTION + "setNoticeRead.jsp", request -> {
             ReplacementServer.User u = server.user(request.param("uid", ""));
             if (u != null) {

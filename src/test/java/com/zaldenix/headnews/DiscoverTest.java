@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.zaldenix.core.activity.Web;
 import com.zaldenix.core.activity.me.MessageCenter;
@@ -77,7 +79,32 @@ public class DiscoverTest {
                     .asSubclass(Activity.class), intent).setup().get();
             settle(100);
             assertFalse(name, screen.isFinishing());
+            if (entry[1] == SimpleMobClassList.class || entry[1] == FindTeacherActivity.class) {
+                // the lists of micro-courses and teachers come from the server
+                ListView list = listIn(screen.getWindow().getDecorView());
+                assertTrue(name, waitFor(() -> list.getAdapter().getCount() > 0, 5000));
+            }
         }
+    }
+
+    private static ListView listIn(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void microCourseHiddenWhenTheServerSaysSo() {
+        server.getServer().seed.showMicroCourse = false;
+        View page = MeScreens.page(startToMain(), 4, DiscoverFragment.class);
+        assertTrue(waitFor(() -> page.findViewById(R.id.wbyw_layout).getVisibility() == View.GONE, 5000));
     }
 
     @Test

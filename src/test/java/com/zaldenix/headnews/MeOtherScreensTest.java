@@ -6,11 +6,14 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.core.activity.me.WriteState;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.MeActivity;
 import com.zaldenix.headnews.activity.MeSubActivity;
@@ -32,7 +35,7 @@ import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
 import personal.iyuba.personalhomelibrary.ui.studySummary.SummaryActivity;
 
-/** Job: the Me tab's other screens: the Me page on its own hosts, the study-data page, and the personal-home screens. */
+/** Job: the Me tab's other screens: the Me page on its own hosts, the study-data page, the personal-home screens and the mood. */
 @RunWith(RobolectricTestRunner.class)
 public class MeOtherScreensTest {
     @Rule
@@ -84,6 +87,39 @@ public class MeOtherScreensTest {
         me.findViewById(R.id.rr_summary).performClick();
         Activity summary = follow(main, SummaryActivity.class);
         assertTrue(waitFor(() -> list(summary.getWindow().getDecorView()).getAdapter().getItemCount() == 1, 5000));
-        shot(summary, "study_summary");
+
+        // a mood, which others then see as the user's state
+        me.findViewById(R.id.tv_user_mode).performClick();
+        WriteState mood = follow(main, WriteState.class);
+        findEdit(mood.getWindow().getDecorView()).setText("Reading every day");
+        findButton(mood.getWindow().getDecorView(), "发布").performClick();
+        assertTrue(waitFor(mood::isFinishing, 5000));
+        assertEquals("Reading every day", server.getServer().user("1001").details.get("doing"));
+    }
+
+    private static EditText findEdit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = findEdit(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Button findButton(View root, String text) {
+        if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
+            return (Button) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            Button found = findButton(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -85,6 +85,24 @@ public class SettingsTest {
     }
 
     @Test
+    public void aVipChoosesASkin() {
+        MainContainerActivity main = MeScreens.startLoggedIn();
+        ConfigManager.Instance().putInt("isvip", 1); // as a paid VIP term leaves it
+        try {
+            SettingActivity settings = open(main);
+            settings.findViewById(R.id.green_skin_checkbox).performClick();
+            assertEquals("green", ConfigManager.Instance().loadString("skinColor"));
+            assertTrue(((CheckBox) settings.findViewById(R.id.green_skin_checkbox)).isChecked());
+            assertFalse(((CheckBox) settings.findViewById(R.id.blue_skin_checkbox)).isChecked());
+            assertTrue(ConfigManager.Instance().loadBoolean("isColorChange"));
+        } finally {
+            // the app's settings outlive a test method in this JVM
+            ConfigManager.Instance().putInt("isvip", 0);
+            ConfigManager.Instance().putString("skinColor", "blue");
+        }
+    }
+
+    @Test
     public void cachesAreClearedAndRecordsSynced() {
         serverRecords();
         MainContainerActivity main = MeScreens.startLoggedIn();
