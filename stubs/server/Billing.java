@@ -20,7 +20,7 @@ class Billing {
             JsonObject out = new JsonObject();
             out.addProperty("result", 200);
             JsonArray data = new JsonArray();
-            data.add(ReplacementServer.GSON.toJsonTree(server.seed.supportQQ));
+            data.add(ReplacementServer.GSON.toJsonTree(server.seed.support));
             out.add("data", data);
             return ReplacementServer.Reply.json(out);
         };

@@ -66,6 +66,8 @@ public class ReplacementServer {
         Reader.register(this);
         ReadAloud.register(this);
         Words.register(this);
+        MeData.register(this);
+        StudyInfo.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
@@ -313,6 +315,11 @@ public class ReplacementServer {
         public final List<Map<String, Object>> works = new ArrayList<>();
         /** The word book: each word to the time it was added ("yyyy-MM-dd HH:mm:ss"), oldest first. */
         public final Map<String, String> wordBook = new LinkedHashMap<>();
+        /** Profile details and learning goal (gender, birthday, ..., plevel, ...). */
+        public final Map<String, String> details = new ConcurrentHashMap<>();
+        /** Letters (friendid, name, content, dateline, isnew "1"/"0") and Q&A notices (nid, qid, content, time, isread). */
+        public final List<Map<String, String>> letters = new ArrayList<>();
+        public final List<Map<String, String>> notices = new ArrayList<>();
 
         public User(int uid, String name, String password) {
             this.uid = uid;

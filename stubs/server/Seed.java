@@ -23,21 +23,56 @@ public class Seed {
     public List<Media> headlines = new ArrayList<>();
     public List<CoursePack> coursePacks = new ArrayList<>();
     public AppVersion app = new AppVersion();
-    /** More articles, kept under their own key; load() adds them to articles. */
-    public List<Article> olderArticles = new ArrayList<>();
-    /** The news sources (cms accounts) a user can follow; an article's source is one's name. */
-    public List<Source> sources = new ArrayList<>();
-    /** The writers of the writer circle, each with the ids of the articles they wrote. */
-    public List<Writer> writers = new ArrayList<>();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
-    /** The support QQ numbers the VIP centre offers (getQQ.jsp). */
-    public SupportQQ supportQQ = new SupportQQ();
+    /** The QQ groups and support numbers (Me tab, feedback). */
+    public Support support = new Support();
+    /** Questions and answers of the Q&A screens. */
+    public List<Question> questions = new ArrayList<>();
+    /** Letters waiting for users at start (uid, name of the sender, content, dateline). */
+    public List<Letter> letters = new ArrayList<>();
+    /** The reviewed teachers of the Q&A (uid, tname, tcity, tdesc). */
+    public List<Teacher> teachers = new ArrayList<>();
 
-    public static class SupportQQ {
+    public static class Support {
+        public String qqGroup = "";
+        public String qqKey = "";
+        public String officialGroup = "";
         public String editor = "";
         public String technician = "";
         public String manager = "";
+    }
+
+    public static class Question {
+        public String qid;
+        public String uid;
+        public String username;
+        public String question;
+        public String time;
+        public List<Answer> answers = new ArrayList<>();
+    }
+
+    public static class Answer {
+        public String aid;
+        public String uid;
+        public String username;
+        public String answer;
+        public String time;
+    }
+
+    public static class Teacher {
+        public String uid;
+        public String tname;
+        public String tcity;
+        public String tdesc;
+    }
+
+    public static class Letter {
+        public int uid;
+        public String friendid;
+        public String name;
+        public String content;
+        public String dateline;
     }
 
     /** An account the server knows from the start; password in plain text. */
@@ -102,23 +137,6 @@ public class Seed {
         public String source;
         public String time;
         public List<Sentence> sentences = new ArrayList<>();
-        /** The reading level (a GetArticlesRequest level id); empty for none. */
-        public String level = "";
-    }
-
-    /** type "0" domestic, "1" international. */
-    public static class Source {
-        public int id;
-        public String type;
-        public String name;
-        public String nameCn;
-        public String desc;
-    }
-
-    public static class Writer {
-        public int uid;
-        public String name;
-        public List<Integer> articles = new ArrayList<>();
     }
 
     public static class Sentence {
@@ -144,9 +162,7 @@ public class Seed {
             throw new IOException("seed data not found: " + file.getAbsolutePath());
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            Seed seed = ReplacementServer.GSON.fromJson(reader, Seed.class);
-            seed.articles.addAll(seed.olderArticles);
-            return seed;
+            return ReplacementServer.GSON.fromJson(reader, Seed.class);
         }
     }
 

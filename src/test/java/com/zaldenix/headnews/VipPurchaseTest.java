@@ -100,7 +100,7 @@ public class VipPurchaseTest {
         vip.findViewById(com.zaldenix.lib.R.id.btn_serve).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", next(vip).getDataString());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000001", next(vip).getDataString());
         vip.findViewById(com.zaldenix.lib.R.id.all_app_re_3).performClick();
         vip.findViewById(com.zaldenix.lib.R.id.tv_submit).performClick();
         Intent order = next(vip);
