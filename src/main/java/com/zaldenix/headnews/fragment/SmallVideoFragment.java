@@ -129,7 +129,8 @@ public class SmallVideoFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BasicDLPart part)
     {
-
+        // the video tab opens the items tapped in its own list
+        if (!isVisible) return;
         //跳转到正确的DL Activity
         jumpToCorrectDLActivityByCate(mContext,part);
     }
