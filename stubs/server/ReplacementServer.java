@@ -60,6 +60,7 @@ public class ReplacementServer {
         News.register(this);
         UserData.register(this);
         Tabs.register(this);
+        Courses.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally

@@ -33,6 +33,9 @@ public class VideoTabsTest {
     static RecyclerView listOf(View page) {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("the page's list fills from the server", waitFor(() -> {
+            // the Me page of a logged-in user sets its views from a Retrofit callback, which runs off the
+            // main thread here (not on Dalvik), and leaves the window's layout stuck: ask the window again
+            page.getRootView().getParent().requestLayout();
             list[0] = find(page, RecyclerView.class);
             return list[0] != null && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0;
         }, 10000));

@@ -111,6 +111,7 @@ public class ContentActivity extends FragmentActivity {
                 runOnUiThread(() -> {
                     price = 0;
                     for (CourseContent c : lessons) price += c.cost;
+                    price = Math.round(price * 100) / 100.0;
                     adapter.setItems(lessons);
                     showState();
                 });
