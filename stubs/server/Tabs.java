@@ -30,10 +30,20 @@ class Tabs {
         });
     }
 
-    /** HeadlineApi.list: "headline" = every item but small videos, newest first; "topvideos" =
+    /** HeadlineApi.list: "news" = the articles; "headline" = every item but small videos, newest first; "topvideos" =
      * the videos, most watched first; another type = its items, newest first. Paged from 1. */
     static ReplacementServer.Reply titleList(ReplacementServer server, ReplacementServer.Request request) {
         String type = request.param("type", "");
+        if ("news".equals(type)) {
+            // the seed articles, newest first (Video2Activity)
+            List<Seed.Article> articles = new ArrayList<>(server.seed.articles);
+            articles.sort((a, b) -> b.time.compareTo(a.time));
+            JsonArray data = new JsonArray();
+            for (Object a : page(articles, request)) {
+                data.add(news((Seed.Article) a));
+            }
+            return ok(data);
+        }
         List<Seed.Media> list = new ArrayList<>();
         for (Seed.Media m : server.seed.headlines) {
             boolean video = !m.video.isEmpty() && !"smallvideo".equals(m.type);
