@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 /** Job: the video and small-video tabs list their items from the server; a tap opens one content screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,12 @@ public class VideoTabsTest {
         return null;
     }
 
+    static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     static String rowTitle(RecyclerView list, int row) {
         return String.valueOf(find(list.getChildAt(row), TextView.class).getText());
     }
@@ -89,11 +97,12 @@ public class VideoTabsTest {
         main.findViewById(R.id.altv_table_small_video).performClick();
         RecyclerView list = listOf(page(main, 2));
         shot(main, "small_video_tab");
+        String title = rowTitle(list, 0);
         list.getChildAt(0).performClick();
-        Intent started = next(main);
-        assertEquals(VideoMiniContentActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("smallvideo", started.getStringExtra("type"));
-        assertTrue(started.getStringExtra("id").startsWith("700"));
-        assertNull(next(main));
+        VideoMiniContentActivity mini = follow(main, VideoMiniContentActivity.class);
+        assertNull("one tap opens one screen", next(main));
+        // the small-video screen gets only the id and loads the item
+        assertEquals("smallvideo", mini.getIntent().getStringExtra("type"));
+        assertTrue(waitFor(() -> shows(mini.getWindow().getDecorView(), title), 10000));
     }
 }
