@@ -68,6 +68,7 @@ public class ReplacementServer {
         Words.register(this);
         MeData.register(this);
         StudyInfo.register(this);
+        Courses.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
