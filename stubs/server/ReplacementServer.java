@@ -61,6 +61,7 @@ public class ReplacementServer {
         UserData.register(this);
         Tabs.register(this);
         Billing.register(this);
+        Books.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally

@@ -1,7 +1,7 @@
 // Replacement for the maker's web services, for running and testing here: the seed data of the
 // replacement server (articles with their sentences, categories, a small dictionary, the accounts
-// the server starts with, the audio/video items and course packs of the other tabs, the app version
-// it offers), read from
+// the server starts with, the audio/video items and course packs of the other tabs, the book market's books, the app
+// version it offers), read from
 // stubs/server/seed.json, which was written for this project.
 package server;
 
@@ -27,6 +27,25 @@ public class Seed {
     public boolean showMicroCourse;
     /** The support QQ numbers the VIP centre offers (getQQ.jsp). */
     public SupportQQ supportQQ = new SupportQQ();
+    /** The books of the book market (prices in yuan, pictures by name). */
+    public List<Book> books = new ArrayList<>();
+
+    public static class Book {
+        public String id;
+        public String name;
+        public String bookAuthor;
+        public String publishHouse;
+        public String desc;
+        public String editImg;
+        public String editInfo;
+        public String contentImg;
+        public String contentInfo;
+        public String authorImg;
+        public String classImg;
+        public String appImg;
+        public String totalPrice;
+        public String originalPrice;
+    }
 
     public static class SupportQQ {
         public String editor = "";

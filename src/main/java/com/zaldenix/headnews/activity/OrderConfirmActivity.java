@@ -3,16 +3,15 @@ package com.zaldenix.headnews.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.headnews.adapter.ShopCartAdapter;
 import com.zaldenix.headnews.databinding.OrderConfirmBinding;
 import com.zaldenix.headnews.model.BookDetail;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,20 +28,18 @@ public class OrderConfirmActivity extends FragmentActivity {
         final Bundle bundle = getIntent().getBundleExtra("books");
         ArrayList<BookDetail> books = (ArrayList<BookDetail>) bundle.getSerializable("books");
 
-        List<String> rows = new ArrayList<>();
         int count = 0;
         double total = 0;
         for (BookDetail book : books) {
-            rows.add(book.name + "  ×" + book.num + "  ¥" + book.totalPrice);
             count += book.num;
             total += Double.parseDouble(book.totalPrice) * book.num;
         }
-        binding.orderList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        binding.orderList.setAdapter(new ShopCartAdapter(this, books, 1));
         binding.userName.setText(AccountManager.Instace(this).userName);
-        binding.goodsAmount.setText(String.valueOf(count));
-        binding.sendWay.setText("快递");
-        binding.sendFee.setText("¥0.00");
-        binding.price.setText(String.format(Locale.CHINA, "¥%.2f", total));
+        binding.goodsAmount.setText("共" + count + "件");
+        binding.sendWay.setText("配送方式：快递");
+        binding.sendFee.setText("运费：¥0.00");
+        binding.price.setText(String.format(Locale.CHINA, "合计：¥%.2f", total));
         binding.editUser.setVisibility(View.GONE);
         binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,18 +4,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.util.ToastUtil;
+import com.zaldenix.headnews.adapter.ShopCartAdapter;
 import com.zaldenix.headnews.dao.DBHelper;
 import com.zaldenix.headnews.databinding.ShopCartBinding;
 import com.zaldenix.headnews.model.BookDetail;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -55,7 +54,6 @@ public class ShopCartActivity extends FragmentActivity {
         Cursor cursor = DBHelper.getInstance(this).getReadableDatabase().query("shop_cart",
                 new String[]{"id", "name", "totalPrice", "number", "editImg"}, "uid=?",
                 new String[]{AccountManager.Instace(this).userId}, null, null, null);
-        List<String> rows = new ArrayList<>();
         double total = 0;
         while (cursor.moveToNext()) {
             BookDetail book = new BookDetail();
@@ -65,11 +63,10 @@ public class ShopCartActivity extends FragmentActivity {
             book.num = cursor.getInt(3);
             book.editImg = cursor.getString(4);
             books.add(book);
-            rows.add(book.name + "  ×" + book.num + "  ¥" + book.totalPrice);
             total += Double.parseDouble(book.totalPrice) * book.num;
         }
         cursor.close();
-        binding.listViewCart.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        binding.tvCartAllprice.setText(String.format(Locale.CHINA, "¥%.2f", total));
+        binding.listViewCart.setAdapter(new ShopCartAdapter(this, books, 1));
+        binding.tvCartAllprice.setText(String.format(Locale.CHINA, "合计：¥%.2f", total));
     }
 }
