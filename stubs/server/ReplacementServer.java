@@ -69,6 +69,7 @@ public class ReplacementServer {
         MeData.register(this);
         StudyInfo.register(this);
         Courses.register(this);
+        Books.register(this);
     }
 
     /** Registers a handler for "host/path" (e.g. "dev." + CN + "/getAdEntryAll.jsp"), optionally
