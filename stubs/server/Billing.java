@@ -14,8 +14,7 @@ class Billing {
         server.route(VIP + "alipaySign.jsp", Billing::order);
         server.route(VIP + "alipaySignInfo.jsp", request -> reply("code", "200", "signFlag", "0"));
         server.route(VIP + "notifyAliNew.jsp", request -> reply("code", "0", "msg", "payment not confirmed"));
-        // the VIP centre's header (user info) and its support QQ numbers
-        server.route("api.portal.example/v2/api.portal?protocol=20001", request -> Accounts.userInfo(server, request));
+        // the VIP centre's support QQ numbers
         ReplacementServer.Handler qq = request -> {
             JsonObject out = new JsonObject();
             out.addProperty("result", 200);

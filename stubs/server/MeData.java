@@ -1,8 +1,8 @@
 // Replacement for the maker's web services, for running and testing here: the Me tab's and the
 // settings' services: today's study time from the user's reading records (daxue ecollege
 // getMyTime.jsp), credits (api.<CN>/credits/updateScore.jsp; srid 59 is the daily check-in), the
-// check-in records (app.<CN> getShareInfoRecord*.jsp), the QQ groups and support numbers, feedback
-// (protocol 91001) and the server domains (getDomain.jsp on the address the app names).
+// check-in records (app.<CN> getShareInfoRecord*.jsp), the QQ groups and support numbers
+// and the server domains (getDomain.jsp on the address the app names).
 package server;
 
 import com.google.gson.JsonArray;
@@ -51,8 +51,6 @@ class MeData {
             out.add("data", data);
             return ReplacementServer.Reply.json(out);
         });
-        List<String> feedback = new ArrayList<>();
-        server.route(Accounts.API + "?protocol=91001", request -> feedback(feedback, request));
         server.route("203.0.113.10:8085/api/getDomain.jsp", request -> {
             // The domains this server answers for; updateflg 0 when the app already has them.
             boolean same = ReplacementServer.CN.equals(request.param("short1"))
@@ -149,20 +147,6 @@ class MeData {
         out.addProperty("count", picked.size());
         out.addProperty("message", "");
         out.add("record", record);
-        return ReplacementServer.Reply.json(out);
-    }
-
-    /** FeedBackRequest: keeps the text with the id of the user who sent it (0 for a guest). */
-    static ReplacementServer.Reply feedback(List<String> feedback, ReplacementServer.Request request) {
-        String content = request.param("content", "").trim();
-        JsonObject out = new JsonObject();
-        out.addProperty("result", content.isEmpty() ? "0" : "1");
-        out.addProperty("message", content.isEmpty() ? "no content" : "received");
-        if (!content.isEmpty()) {
-            synchronized (feedback) {
-                feedback.add(request.param("uid", "0") + ": " + content);
-            }
-        }
         return ReplacementServer.Reply.json(out);
     }
 }

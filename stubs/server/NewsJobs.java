@@ -18,9 +18,6 @@ class NewsJobs {
         server.route(News.CMS + "/cmsApi/getVipUsers.jsp", request -> writers(server));
         server.route(News.CMS + "/cmsApi/getMyNewsList.jsp", request -> writerArticles(server, request));
         server.route("apps." + ReplacementServer.CN + "/zaldenix/getOfficialAccount.jsp", request -> officials(server, request));
-        // Avatars (user or writer pictures): a picture drawn from the uid.
-        server.route("api." + ReplacementServer.COM + "/v2/api.zaldenix?protocol=10005", request -> new ReplacementServer.Reply(200,
-                "image/png", News.png("avatar" + request.param("uid", ""), 64, 64)));
         server.route("static2." + ReplacementServer.CN + "/images/news/*", request -> new ReplacementServer.Reply(200,
                 "image/png", News.png(request.path, 96, 96)));
     }

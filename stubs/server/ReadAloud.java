@@ -3,8 +3,7 @@
 // (voa.<CN>/voa/<url>), merging recordings (speech host /test/merge/), publishing a work (voa
 // UnicomApi protocol 60003), the article ranking computed from the published works (daxue
 // ecollege/getTopicRanking.jsp), one user's works (voa getWorksByUserId.jsp), the speaking circle of
-// everyone's works with likes (voa getSpeakCircleList.jsp, UnicomApi protocol 61001) and the
-// articles a work belongs to (cms cmsApi/getNewsByIds.jsp). Scoring speech is what no served package can do: this scorer is a plain
+// everyone's works with likes (voa getSpeakCircleList.jsp, UnicomApi protocol 61001). Scoring speech is what no served package can do: this scorer is a plain
 // stand-in that scores each word of the sentence it was sent from the bytes of the upload.
 package server;
 
@@ -32,7 +31,6 @@ class ReadAloud {
         server.route(VOA + "getWorksByUserId.jsp", request -> works(server, request));
         server.route(VOA + "getSpeakCircleList.jsp", request -> circle(server, request));
         server.route(VOA + "UnicomApi?protocol=61001", request -> like(server, request));
-        server.route(News.CMS + "/cmsApi/getNewsByIds.jsp", request -> articles(server, request));
         server.route("static1." + ReplacementServer.CN + "/uc_server/images/*", request -> new ReplacementServer.Reply(200,
                 "image/png", News.png(request.path, 64, 64)));
     }
@@ -359,22 +357,6 @@ class ReadAloud {
                 }
             }
         }
-        return ReplacementServer.Reply.json(out);
-    }
-
-    /** GetArticlesByIdsRequest: the seed articles with the ids in NewsIds (comma-separated). */
-    static ReplacementServer.Reply articles(ReplacementServer server, ReplacementServer.Request request) {
-        JsonArray data = new JsonArray();
-        for (String id : request.param("NewsIds", "").split(",")) {
-            Seed.Article a = id.trim().matches("\\d+") ? server.seed.article(Integer.parseInt(id.trim())) : null;
-            if (a != null) {
-                data.add(News.article(server, a));
-            }
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("result", "1");
-        out.addProperty("total", String.valueOf(data.size()));
-        out.add("data", data);
         return ReplacementServer.Reply.json(out);
     }
 

@@ -2,7 +2,7 @@
 // asks for. The article's sentences with their timings (cms.<CN>/newsApi/getNewsDetail.jsp), its
 // audio (a silent WAV as long as the timings, static1.<CN>/cms/news/sounds/), reading records,
 // comments and notes (daxue.<CN>/appApi/UnicomApi protocols 60001/60002/60004/61001), the comment
-// translation, error reports (protocol 91001), share credits, and the word look-up.
+// translation, error reports and feedback (protocol 91001).
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 class Reader {
@@ -40,8 +39,6 @@ class Reader {
         List<Post> posts = new ArrayList<>();
         List<String> reports = new ArrayList<>();
         AtomicInteger nextId = new AtomicInteger(1);
-        // "uid/srid/day" of the shares already rewarded
-        Set<String> rewarded = java.util.concurrent.ConcurrentHashMap.newKeySet();
         String unicom = "daxue." + ReplacementServer.CN + "/appApi/UnicomApi?protocol=";
         server.route(News.CMS + "/newsApi/getNewsDetail.jsp", request -> detail(server, request));
         server.route("static1." + ReplacementServer.CN + "/cms/news/sounds/*", request -> sound(server, request));
@@ -59,8 +56,6 @@ class Reader {
             }
             return ReplacementServer.Reply.json(result("result", "1", "message", "ok"));
         });
-        server.route("api." + ReplacementServer.CN + "/credits/updateScore.jsp", request -> credits(server, rewarded, request));
-        server.route("word." + ReplacementServer.CN + "/words/apiWord.jsp", request -> word(server, request));
     }
 
     static JsonObject result(String... pairs) {
@@ -297,42 +292,5 @@ class Reader {
             }
         }
         return ReplacementServer.Reply.json(result("result", "0", "sen", ""));
-    }
-
-    /** ShareArticleApi / credits: a share (srid 81 or 82) adds 5 credits to the user, once a day. */
-    static ReplacementServer.Reply credits(ReplacementServer server, Set<String> rewarded, ReplacementServer.Request request) {
-        ReplacementServer.User u = server.user(request.param("uid", ""));
-        String srid = request.param("srid", "");
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        if (u == null || !("81".equals(srid) || "82".equals(srid))) {
-            return ReplacementServer.Reply.json(result("result", "0", "addcredit", "0", "totalcredit", "0"));
-        }
-        synchronized (u) {
-            int add = rewarded.add(u.uid + "/" + srid + "/" + day) ? 5 : 0;
-            if (add == 0) {
-                return ReplacementServer.Reply.json(result("result", "201", "addcredit", "0",
-                        "totalcredit", String.valueOf(u.credits)));
-            }
-            u.credits += add;
-            return ReplacementServer.Reply.json(result("result", "200", "addcredit", String.valueOf(add),
-                    "totalcredit", String.valueOf(u.credits)));
-        }
-    }
-
-    /** WordApi (XML): the seed dictionary's entry for q. */
-    static ReplacementServer.Reply word(ReplacementServer server, ReplacementServer.Request request) {
-        Seed.Word w = server.seed.word(request.param("q", ""));
-        if (w == null) {
-            return ReplacementServer.Reply.xml("<data><result>0</result><key>" + ReplacementServer.esc(request.param("q", ""))
-                    + "</key></data>");
-        }
-        StringBuilder xml = new StringBuilder("<data><result>1</result><key>").append(ReplacementServer.esc(w.word))
-                .append("</key><lang>EN</lang><audio></audio><pron>").append(ReplacementServer.esc(w.phEn))
-                .append("</pron><def>").append(ReplacementServer.esc(w.def)).append("</def>");
-        for (int i = 0; i < w.examples.size(); i++) {
-            xml.append("<sent><number>").append(i + 1).append("</number><orig>").append(ReplacementServer.esc(w.examples.get(i).en))
-                    .append("</orig><trans>").append(ReplacementServer.esc(w.examples.get(i).cn)).append("</trans></sent>");
-        }
-        return ReplacementServer.Reply.xml(xml.append("</data>").toString());
     }
 }

@@ -23,6 +23,12 @@ public class Seed {
     public List<Media> headlines = new ArrayList<>();
     public List<CoursePack> coursePacks = new ArrayList<>();
     public AppVersion app = new AppVersion();
+    /** More articles, kept under their own key; load() adds them to articles. */
+    public List<Article> olderArticles = new ArrayList<>();
+    /** The news sources (cms accounts) a user can follow; an article's source is one's name. */
+    public List<Source> sources = new ArrayList<>();
+    /** The writers of the writer circle, each with the ids of the articles they wrote. */
+    public List<Writer> writers = new ArrayList<>();
     /** Whether the app shows its micro-course entry (protocol 10070). */
     public boolean showMicroCourse;
     /** The QQ groups and support numbers (Me tab, feedback). */
@@ -156,6 +162,23 @@ public class Seed {
         public String source;
         public String time;
         public List<Sentence> sentences = new ArrayList<>();
+        /** The reading level (a GetArticlesRequest level id); empty for none. */
+        public String level = "";
+    }
+
+    /** type "0" domestic, "1" international. */
+    public static class Source {
+        public int id;
+        public String type;
+        public String name;
+        public String nameCn;
+        public String desc;
+    }
+
+    public static class Writer {
+        public int uid;
+        public String name;
+        public List<Integer> articles = new ArrayList<>();
     }
 
     public static class Sentence {
@@ -181,7 +204,9 @@ public class Seed {
             throw new IOException("seed data not found: " + file.getAbsolutePath());
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return ReplacementServer.GSON.fromJson(reader, Seed.class);
+            Seed seed = ReplacementServer.GSON.fromJson(reader, Seed.class);
+            seed.articles.addAll(seed.olderArticles);
+            return seed;
         }
     }
 

@@ -1,6 +1,6 @@
 // Replacement for the maker's web services, for running and testing here: the study statistics and
 // rankings, computed from the records the server keeps per user (reading speeds, listening, read-aloud
-// scores, test answers). cms newsApi/getUserRecentRead.jsp, getUserReadProportion.jsp,
+// scores, test answers). cms newsApi/getUserReadProportion.jsp,
 // getUserBasicReadInfo.jsp, getReadRanking.jsp; daxue ecollege/getStudyRanking.jsp, getTestRanking.jsp,
 // getWordsRecordDetail4HLB.jsp.
 package server;
@@ -24,39 +24,12 @@ class Stats {
     static final String NO_AVATAR = "http://static1." + ReplacementServer.CN + "/uc_server/images/noavatar_middle.jpg";
 
     static void register(ReplacementServer server) {
-        server.route(NEWS + "getUserRecentRead.jsp", request -> recent(server, request));
         server.route(NEWS + "getUserReadProportion.jsp", request -> proportion(server, request));
         server.route(NEWS + "getUserBasicReadInfo.jsp", request -> basic(server, request));
         server.route(NEWS + "getReadRanking.jsp", request -> ranking(server, request, "reading"));
         server.route(ECOLLEGE + "getStudyRanking.jsp", request -> ranking(server, request, request.param("mode", "all")));
         server.route(ECOLLEGE + "getTestRanking.jsp", request -> ranking(server, request, "test"));
         server.route(ECOLLEGE + "getWordsRecordDetail4HLB.jsp", request -> ranking(server, request, "word"));
-    }
-
-    /** GetRecentReadInfoRequest: the user's latest reading records, newest first, at most thisNumber. */
-    static ReplacementServer.Reply recent(ReplacementServer server, ReplacementServer.Request request) {
-        ReplacementServer.User u = server.user(request.param("uid", ""));
-        JsonArray data = new JsonArray();
-        if (u != null) {
-            synchronized (u) {
-                for (int i = u.wpm.size() - 1; i >= 0 && data.size() < request.intParam("thisNumber", 20); i--) {
-                    Map<String, Object> r = u.wpm.get(i);
-                    JsonObject o = new JsonObject();
-                    o.addProperty("newsid", num(r, "newsid"));
-                    o.addProperty("time", String.valueOf(r.get("time")));
-                    o.addProperty("title", String.valueOf(r.get("title")));
-                    o.addProperty("wordcount", String.valueOf(num(r, "wordcount")));
-                    o.addProperty("wpm", String.valueOf(num(r, "wpm")));
-                    o.addProperty("texts", "");
-                    o.addProperty("timecount", num(r, "timecount"));
-                    data.add(o);
-                }
-            }
-        }
-        JsonObject out = result(u);
-        out.addProperty("total", String.valueOf(data.size()));
-        out.add("data", data);
-        return ReplacementServer.Reply.json(out);
     }
 
     /** GetProportionRequest: how many of the user's reading records fall in each news category. */

@@ -1,8 +1,7 @@
 // Replacement for the maker's web services, for running and testing here: the search of the seed
 // articles and their sentences (cms.<CN>/cmsApi/searchNewsApi.jsp, apps.<CN>/zaldenix/searchApiNew.jsp,
 // the news search cmsApi/searchNews.jsp and its hot words bigdata.<CN>/hotWords.jsp),
-// with the seed dictionary's entry for an English keyword, the articles of given ids
-// (cmsApi/getNewsByIds.jsp), the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
+// with the seed dictionary's entry for an English keyword, the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
 // updateWord.jsp, wordListService.jsp) and the word audio they name.
 package server;
 
@@ -31,7 +30,6 @@ class Words {
                 News.png(request.path, 160, 120)));
         server.route("cms." + CN + "/cmsApi/searchNewsApi.jsp", request -> search(server, request));
         server.route("apps." + CN + "/zaldenix/searchApiNew.jsp", request -> search(server, request));
-        server.route("cms." + CN + "/cmsApi/getNewsByIds.jsp", request -> newsByIds(server, request));
         server.route("word." + CN + "/words/apiWord.jsp", request -> lookUp(server, request));
         server.route("word." + CN + "/words/updateWord.jsp", request -> updateWord(server, request));
         server.route("word." + CN + "/words/wordListService.jsp", request -> wordList(server, request));
@@ -262,22 +260,6 @@ class Words {
         }
         JsonObject out = new JsonObject();
         out.addProperty("count", String.valueOf(data.size()));
-        out.add("data", data);
-        return ReplacementServer.Reply.json(out);
-    }
-
-    /** GetArticlesByIdsRequest: the seed articles named by NewsIds (comma-separated). */
-    static ReplacementServer.Reply newsByIds(ReplacementServer server, ReplacementServer.Request request) {
-        JsonArray data = new JsonArray();
-        for (String id : request.param("NewsIds", "").split(",")) {
-            Seed.Article a = id.trim().matches("\\d+") ? server.seed.article(Integer.parseInt(id.trim())) : null;
-            if (a != null) {
-                data.add(News.article(server, a));
-            }
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("result", "1");
-        out.addProperty("total", String.valueOf(data.size()));
         out.add("data", data);
         return ReplacementServer.Reply.json(out);
     }

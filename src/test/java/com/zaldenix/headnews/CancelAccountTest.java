@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CancelAccountTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     private static void cancelWith(SettingActivity settings, String password) {
         settings.findViewById(R.id.setting_cancellation).performClick();

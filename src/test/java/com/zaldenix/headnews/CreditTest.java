@@ -28,7 +28,7 @@ import server.ReplacementServer;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CreditTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     private static void reading(ReplacementServer.User u, int seconds) {
         Map<String, Object> record = new HashMap<>();

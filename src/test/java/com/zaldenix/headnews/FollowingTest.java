@@ -29,7 +29,7 @@ import server.ReplacementServer;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FollowingTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     private static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     /** Opens the Me tab and its login button's screen. */
     static LoginLibActivity openLogin(MainContainerActivity main) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {

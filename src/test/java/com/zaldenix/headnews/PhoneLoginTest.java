@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PhoneLoginTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     /** From the Me tab's user area through the permission screen (granted) to the number screen. */
     static LoginNumberEquipmentActivity openPhoneLogin(MainContainerActivity main, String phone) {

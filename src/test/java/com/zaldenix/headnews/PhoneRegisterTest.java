@@ -25,7 +25,7 @@ import server.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRegisterTest {
     @Rule
-    public final AccountServerRule server = new AccountServerRule();
+    public final ReplacementServerRule server = new ReplacementServerRule();
 
     @Test
     public void unknownNumberRegisters() {

@@ -94,18 +94,6 @@ public class ReadAloudScoreTest {
     /** What the app's players were given to play. */
     static final List<DataSource> PLAYED = new ArrayList<>();
 
-    /** Retrofit answers on the main thread on Android, which it tells by the VM's name: let it see
-     * Robolectric as the Android host it is (before anything makes a Retrofit call). */
-    static void androidCallbacks() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ReadAloudScoreTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Selects the sentence, records it (the text stands in for the microphone's output, which
      * Robolectric's MediaRecorder does not write), stops and waits for its score. */
     static TextView readAloud(ReadEvaActivity eva, int position, String sound) throws Exception {
@@ -138,7 +126,6 @@ public class ReadAloudScoreTest {
 
     /** Logs the demo user in at start (auto-login) and goes to the main screen. */
     static MainContainerActivity loginToMain() throws Exception {
-        androidCallbacks();
         ConfigManager.Instance().setFirstNot();
         AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
         ConfigManager.Instance().putString("userId", "1001");

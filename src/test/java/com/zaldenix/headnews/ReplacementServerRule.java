@@ -18,7 +18,6 @@ public class ReplacementServerRule extends ExternalResource {
 
     private String oldHost;
     private String oldPort;
-    private String oldVm;
     private int port;
 
     @Override
@@ -26,14 +25,17 @@ public class ReplacementServerRule extends ExternalResource {
         oldHost = System.getProperty(HOST);
         oldPort = System.getProperty(PORT);
         port = ReplacementServer.start();
-        // The Android host's VM name: Retrofit then delivers its callbacks on the main thread, as on a phone.
-        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty(HOST, "127.0.0.1");
         System.setProperty(PORT, String.valueOf(port));
-        // Retrofit and OkHttp tell Android by this name: Retrofit then hands its callbacks to the
-        // main thread, as it does on a phone.
-        oldVm = System.getProperty(VM);
+        // Retrofit hands its callbacks to the main thread on Android, which it tells by the VM's name
+        // when it first loads: let it see the Android host this is.
+        String vm = System.getProperty(VM);
         System.setProperty(VM, "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty(VM, vm);
+        }
     }
 
     @Override
@@ -41,7 +43,6 @@ public class ReplacementServerRule extends ExternalResource {
         ReplacementServer.stop();
         restore(HOST, oldHost);
         restore(PORT, oldPort);
-        restore(VM, oldVm);
     }
 
     public int getPort() {

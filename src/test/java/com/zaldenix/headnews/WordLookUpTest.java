@@ -61,23 +61,8 @@ public class WordLookUpTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Has Retrofit answer on the main thread as it does on a device: it picks that platform when it
-     * first loads and sees the Dalvik VM. Call before the app's first Retrofit request. */
-    static void retrofitAsOnDevice() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Logs the demo user in at the start, as a returning user with auto-login does. */
     static MainContainerActivity startLoggedIn() {
-        retrofitAsOnDevice();
         AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
         SettingConfig.Instance().setAutoLogin(true);
         MainContainerActivity main = startToMain();
