@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +66,17 @@ public class ReadAloudPublishTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the player's progress ticks
         assertEquals("暂停", mix.getText().toString());
         assertTrue(((SeekBar) eva.findViewById(R.id.imv_seekbar_player)).getProgress() > 0);
+
+        // a publish the server refuses (it no longer holds the mix) closes the waiting dialog
+        byte[] kept = me.recordings.remove(mixUrl);
+        Dialog before = ShadowDialog.getLatestDialog();
+        share.performClick();
+        settle(100);
+        Dialog waiting = ShadowDialog.getLatestDialog(); // shown while publishing
+        assertNotSame(before, waiting);
+        assertTrue(waitFor(() -> !waiting.isShowing(), 10000));
+        assertEquals("发布", share.getText().toString());
+        me.recordings.put(mixUrl, kept);
 
         int credits = me.credits;
         share.performClick();

@@ -323,7 +323,7 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
   }
 
   private void sendsong() {
-    // Shows the waiting dialog. Only the "501" path below sends message 1 to close it.
+    // Shows the waiting dialog; every answer and failure below sends message 1 to close it.
     handler.sendEmptyMessage(0);
     Call<EvaSendBean> call = HeadNewsRequestFactory.getAudioSendApi().audioSendApi(Constant.TOPIC, "android", "json",
             "60003", ConfigManager.Instance().getUserId(),
@@ -332,13 +332,13 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
     call.enqueue(new Callback<EvaSendBean>() {
       @Override
       public void onResponse(Call<EvaSendBean> call, Response<EvaSendBean> response) {
+        handler.sendEmptyMessage(1);
         if (response.isSuccessful()){
           EvaSendBean sendBean = response.body();
           shuoshuoId = ""+sendBean.getShuoshuoId();
           // Only result code "501" is handled as success. Message 1 is queued before 2, so the
           // waiting dialog closes before the result is shown.
           if (sendBean.getResultCode().equals("501")) {
-            handler.sendEmptyMessage(1);
             Message message = handler.obtainMessage();
             message.what = 2;
             message.obj = sendBean;
@@ -350,6 +350,7 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
       }
       @Override
       public void onFailure(Call<EvaSendBean> call, Throwable t) {
+        handler.sendEmptyMessage(1);
       }
     });
   }
