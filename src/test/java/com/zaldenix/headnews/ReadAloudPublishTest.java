@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -49,6 +50,14 @@ public class ReadAloudPublishTest {
         settle(300);
         assertEquals("合成", mix.getText().toString()); // one sentence is not enough
         ReadAloudScoreTest.readAloud(eva, 1, "second|");
+        // one sentence sent on its own to the ranking
+        RecyclerView sentences = eva.findViewById(R.id.recyclerview);
+        View row = sentences.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.sen_read_send).performClick();
+        assertTrue(waitFor(() -> row.findViewById(R.id.sen_read_share).getVisibility() == View.VISIBLE, 10000));
+        ReplacementServer.User me = server.getServer().user("1001");
+        assertEquals(2, me.works.get(0).get("paraid"));
+        assertEquals(2, me.works.get(0).get("type"));
 
         mix.performClick();
         TextView total = eva.findViewById(R.id.tv_read_sore);
@@ -58,7 +67,6 @@ public class ReadAloudPublishTest {
             sum += ((com.zaldenix.headnews.model.ArticleEvaluateBean) bean).totalscore;
         }
         assertEquals(String.valueOf(sum / 2), total.getText().toString());
-        ReplacementServer.User me = server.getServer().user("1001");
         String mixUrl = new ArrayList<>(me.recordings.keySet()).get(2);
         assertEquals("first|second|", new String(me.recordings.get(mixUrl)));
 
@@ -81,7 +89,7 @@ public class ReadAloudPublishTest {
         int credits = me.credits;
         share.performClick();
         assertTrue(waitFor(() -> "分享".contentEquals(share.getText()), 10000));
-        Map<String, Object> work = me.works.get(0);
+        Map<String, Object> work = me.works.get(1);
         assertEquals(mixUrl, work.get("url"));
         assertEquals(4, work.get("type"));
         assertEquals(sum / 2, work.get("score"));
@@ -91,6 +99,7 @@ public class ReadAloudPublishTest {
         ((ViewPager) eva.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView ranking = eva.findViewById(R.id.rank_list);
         assertTrue(waitFor(() -> ranking.getChildCount() == 1, 5000));
+        assertEquals("句子数:2", ((TextView) ranking.getChildAt(0).findViewById(R.id.rank_user_words)).getText().toString());
         assertEquals("demo", ((TextView) ranking.getChildAt(0).findViewById(R.id.rank_user_name)).getText().toString());
         shot(eva, "read_rank_published");
     }
