@@ -128,7 +128,7 @@ public class ReadAloudScoreTest {
         return list;
     }
 
-    /** Logs the demo user in at start (auto-login), goes to the main screen and opens ReadEvaActivity. */
+    /** Logs the demo user in at start, goes to the main screen and opens ReadEvaActivity. */
     static ReadEvaActivity startEva(ReplacementServerRule server) throws Exception {
         loginToMain();
         ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
@@ -153,9 +153,10 @@ public class ReadAloudScoreTest {
         return main;
     }
 
-    /** The intent for ReadEvaActivity with the extras its fragments read (newsid, list, imageurl,
-     * title, soundurl), filled from the server's seed article: its sentences as the reader's
-     * ArticleDetail list, 5 s of the article's audio each. */
+    /** The intent for ReadEvaActivity. No class of the app starts it yet (the reader may), so it
+     * carries the extras its fragments read (newsid, list, imageurl, title, soundurl), filled from
+     * the server's seed article: its sentences as the reader's ArticleDetail list, 5 s of the
+     * article's audio each. */
     static Intent evaIntent(ReplacementServerRule server, int newsId) {
         Seed.Article a = server.getServer().seed.article(newsId);
         ArrayList<ArticleDetail> list = new ArrayList<>();
