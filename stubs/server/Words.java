@@ -3,7 +3,8 @@
 // the news search cmsApi/searchNews.jsp and its hot words bigdata.<CN>/hotWords.jsp),
 // with the seed dictionary's entry for an English keyword, the articles of given ids
 // (cmsApi/getNewsByIds.jsp), the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
-// updateWord.jsp, wordListService.jsp) and the word audio they name.
+// updateWord.jsp, wordListService.jsp) with its PDF export (speech.learning.example:9001/management/
+// getWordToPDF.jsp, a real PDF made here) and the word audio they name.
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,15 @@ class Words {
         server.route("word." + CN + "/words/apiWord.jsp", request -> lookUp(server, request));
         server.route("word." + CN + "/words/updateWord.jsp", request -> updateWord(server, request));
         server.route("word." + CN + "/words/wordListService.jsp", request -> wordList(server, request));
+        String management = "speech.learning.example:9001/management/";
+        server.route(management + "getWordToPDF.jsp", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", 1);
+            out.addProperty("filePath", "http://" + management + "pdf/" + request.param("u", "0") + "_"
+                    + request.intParam("pageNumber", 1) + "_" + request.intParam("pageCounts", 1000) + ".pdf");
+            return ReplacementServer.Reply.json(out);
+        });
+        server.route(management + "pdf/*", request -> wordPdf(server, request));
         server.route("res." + CN + "/words/audio/*", request -> new ReplacementServer.Reply(200, "audio/wav", silence()));
     }
 
@@ -195,6 +205,67 @@ class Words {
                     .append("</Def><isdelete>0</isdelete><viewCount>1</viewCount></row>");
         }
         return ReplacementServer.Reply.xml(xml.append("</response>").toString());
+    }
+
+    /** The PDF of a page of a user's word book, named uid_pageNumber_pageCounts.pdf. */
+    static ReplacementServer.Reply wordPdf(ReplacementServer server, ReplacementServer.Request request) {
+        String[] name = request.path.replaceAll(".*/|\\.pdf$", "").split("_");
+        ReplacementServer.User user = server.user(name[0]);
+        if (user == null || name.length < 3) {
+            return ReplacementServer.Reply.notFound();
+        }
+        int size = Math.max(1, Integer.parseInt(name[2]));
+        List<String> lines = new ArrayList<>();
+        lines.add("Word book of " + user.name);
+        lines.add("");
+        synchronized (user) {
+            int i = 0;
+            for (Map.Entry<String, String> e : user.wordBook.entrySet()) {
+                if (i++ / size == Integer.parseInt(name[1]) - 1) {
+                    lines.add(i + ". " + e.getKey() + "    (" + e.getValue() + ")");
+                }
+            }
+        }
+        return new ReplacementServer.Reply(200, "application/pdf", pdf(lines));
+    }
+
+    /** A plain PDF of text lines (ASCII, Helvetica), forty to a page. */
+    static byte[] pdf(List<String> lines) {
+        int perPage = 40;
+        int pages = Math.max(1, (lines.size() + perPage - 1) / perPage);
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < pages; p++) {
+            kids.append(4 + 2 * p).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int p = 0; p < pages; p++) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL\n");
+            for (int i = p * perPage; i < lines.size() && i < (p + 1) * perPage; i++) {
+                text.append('(').append(lines.get(i).replaceAll("[^\\x20-\\x7E]", "?").replace("\\", "\\\\")
+                        .replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+            }
+            text.append("ET");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * p) + " 0 R >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Whether the article's title or one of its sentences holds the pattern. */
