@@ -4,7 +4,8 @@
 // with the seed dictionary's entry for an English keyword, the articles of given ids
 // (cmsApi/getNewsByIds.jsp), the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
 // updateWord.jsp, wordListService.jsp) with its PDF export (speech.learning.example:9001/management/
-// getWordToPDF.jsp, a real PDF made here) and the word audio they name.
+// getWordToPDF.jsp, a real PDF made here), the word audio they name, and a plain stand-in for the
+// read-aloud scoring engine (Constant.EVALUATE_URL, daxue.<CN>/test/eval/) for the search's sentence rows.
 package server;
 
 import com.google.gson.JsonArray;
@@ -45,6 +46,7 @@ class Words {
             return ReplacementServer.Reply.json(out);
         });
         server.route(management + "pdf/*", request -> wordPdf(server, request));
+        server.route("daxue." + CN + "/test/eval/", request -> evaluate(request));
         server.route("res." + CN + "/words/audio/*", request -> new ReplacementServer.Reply(200, "audio/wav", silence()));
     }
 
@@ -266,6 +268,46 @@ class Words {
         out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
         return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** Read-aloud scoring of one recorded sentence (multipart: the fields and the recording as
+     * "file"), {"result":"1","data":{total_score, URL, words[{content, score}]}}. A stand-in for the
+     * speech engine, which is not rebuilt here: it hears no words, so it scores the reading's length,
+     * full marks (5) from about 800 bytes of recording a word; an empty recording fails (result 0). */
+    static ReplacementServer.Reply evaluate(ReplacementServer.Request request) {
+        String body = new String(request.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = body.contains("\r\n") ? body.substring(0, body.indexOf("\r\n")) : "--";
+        Map<String, String> parts = new java.util.HashMap<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (start >= 0 && name.find()) {
+                parts.put(name.group(1), part.substring(start + 4, Math.max(start + 4, part.length() - 2)));
+            }
+        }
+        String file = parts.getOrDefault("file", "");
+        JsonObject out = new JsonObject();
+        if (file.isEmpty()) {
+            out.addProperty("result", "0");
+            return ReplacementServer.Reply.json(out);
+        }
+        String[] words = ReplacementServer.decode(parts.getOrDefault("sentence", "")).trim().split("\\s+");
+        double score = Math.round(50 * Math.min(1, file.length() / (words.length * 800.0))) / 10.0;
+        JsonArray scored = new JsonArray();
+        for (String word : words) {
+            JsonObject w = new JsonObject();
+            w.addProperty("content", word);
+            w.addProperty("score", score);
+            scored.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_score", String.valueOf(score));
+        data.addProperty("URL", "voice/" + parts.getOrDefault("userId", "0") + "/" + parts.getOrDefault("newsId", "0")
+                + "-" + parts.getOrDefault("paraId", "0") + "-" + parts.getOrDefault("IdIndex", "0") + ".mp4");
+        data.add("words", scored);
+        out.addProperty("result", "1");
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
     }
 
     /** Whether the article's title or one of its sentences holds the pattern. */

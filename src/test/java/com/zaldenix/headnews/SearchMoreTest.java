@@ -5,17 +5,20 @@ import static com.zaldenix.headnews.SearchTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.configation.Constant;
 import com.zaldenix.core.event.WordSearchEvent;
 import com.zaldenix.headnews.activity.ArticleSearchActivity;
 import com.zaldenix.headnews.activity.MainContainerActivity;
@@ -29,13 +32,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** Job: more sentences and more articles from the search results, a page at a time. */
+/** Job: more sentences (read aloud and scored) and more articles from the search results, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchMoreTest {
@@ -62,6 +68,25 @@ public class SearchMoreTest {
         ((MaterialRippleLayout) row).getChildView().performClick();
     }
 
+    /** Opens the first sentence row, records it (the microphone's output is written here) and
+     * waits for its score. */
+    static void recordAndScore(Activity screen, RecyclerView list) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_view).getVisibility());
+        row.findViewById(R.id.sen_i_read).performClick();
+        // article 101, paragraph 2, sentence part 0
+        File recording = new File(Constant.APP_DATA_PATH + "1001/10120.mp4");
+        Files.write(recording.toPath(), new byte[20000]);
+        row.findViewById(R.id.sen_i_read).performClick();
+        assertTrue("scored", waitFor(() -> "100".equals(((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.sen_read_result)).getText().toString()), 10000));
+    }
+
     static int indexOf(List<String> rows, String text) {
         int i = rows.indexOf(text);
         assertTrue(text + " in " + rows, i >= 0);
@@ -69,8 +94,8 @@ public class SearchMoreTest {
     }
 
     @Test
-    public void moreSentencesAndMoreArticlesPageAndOpenTheReader() {
-        MainContainerActivity main = startToMain();
+    public void moreSentencesAndMoreArticlesPageAndOpenTheReader() throws Exception {
+        MainContainerActivity main = WordLookUpTest.startLoggedIn();
         ConfigManager.Instance().setIsVip(1);
         EventBus.getDefault().post(new WordSearchEvent("the"));
         SearchActivity search = follow(main, SearchActivity.class);
@@ -84,6 +109,7 @@ public class SearchMoreTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 10, 10000));
         screen(sentences, "search-more-sentences");
         assertTrue(texts(row(list, 0)).contains("In a simple test, the bees learned"));
+        recordAndScore(sentences, list);
         pullUp(sentences, list);
         assertTrue("the second page", waitFor(() -> list.getAdapter().getItemCount() == 14, 10000));
         assertTrue(texts(row(list, 13)).contains("A baker in the old town"));
