@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class WordBookTest {
     public final ReplacementServerRule server = new ReplacementServerRule();
 
     /** The word of a row (its first text that is not the delete box). */
-    static TextView word(android.view.View row) {
+    static TextView word(View row) {
         for (TextView text : all(row, TextView.class, new ArrayList<>())) {
             if (!(text instanceof CheckBox)) {
                 return text;
@@ -132,6 +133,12 @@ public class WordBookTest {
         Robolectric.buildActivity(WordListenActivity.class, next(book)).setup();
         assertTrue("a word plays", java.util.Arrays.stream(words)
                 .anyMatch(w -> played(players, "http://res.zaldenix.cn/words/audio/us/" + w + ".mp3")));
+
+        // back leaves delete mode, not the book
+        book.findViewById(com.zaldenix.lib.R.id.tv_word_edit).performClick();
+        book.onBackPressed();
+        assertFalse(book.isFinishing());
+        assertEquals(View.VISIBLE, book.findViewById(com.zaldenix.lib.R.id.rl_status_bar).getVisibility());
 
         // delete mode: tick two words, delete them here and on the server
         book.findViewById(com.zaldenix.lib.R.id.tv_word_edit).performClick();

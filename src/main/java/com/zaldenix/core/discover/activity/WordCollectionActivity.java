@@ -534,13 +534,13 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
     //返回时先退出删除模式
     @Override
     public void onBackPressed() {
-        // Leaving delete mode reloads the normal list. super.onBackPressed() still runs
-        // afterwards.
+        // Leaving delete mode reloads the normal list and stays on the screen.
         if (deleteMode) {
             deleteToNormal();
             getDataList();
             buildAdapter();
             deleteMode = false;
+            return;
         }
         super.onBackPressed();
     }
