@@ -4,7 +4,8 @@
 // with the seed dictionary's entry for an English keyword, the articles of given ids
 // (cmsApi/getNewsByIds.jsp), the word look-up and each user's word book (word.<CN>/words/: apiWord.jsp,
 // updateWord.jsp, wordListService.jsp) with its PDF export (speech.learning.example:9001/management/
-// getWordToPDF.jsp, a real PDF made here), the word audio they name, and a plain stand-in for the
+// getWordToPDF.jsp, a real PDF made here), the word and sentence audio they name (half a second of
+// silence each: no recordings are had here), and a plain stand-in for the
 // read-aloud scoring engine (Constant.EVALUATE_URL, daxue.<CN>/test/eval/) for the search's sentence rows.
 package server;
 
@@ -56,8 +57,8 @@ class Words {
     }
 
     /** SearchBean: the dictionary entry of an English keyword, the articles whose title or text
-     * holds the keyword as a word (titleToal, titleData) and the sentences that hold it (textToal,
-     * textData), each list page "pages" (from 1) of pageNum. */
+     * holds the keyword as a word (titleData) and the sentences that hold it (textData), each list
+     * page "pages" (from 1) of pageNum; titleToal and textToal count the hits on this page. */
     static ReplacementServer.Reply search(ReplacementServer server, ReplacementServer.Request request) {
         String key = request.param("key", "").trim();
         Pattern hit = Pattern.compile("\\b" + Pattern.quote(key) + "\\b", Pattern.CASE_INSENSITIVE);
