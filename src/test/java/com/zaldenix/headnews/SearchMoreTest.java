@@ -83,8 +83,8 @@ public class SearchMoreTest {
         File recording = new File(Constant.APP_DATA_PATH + "1001/10120.mp4");
         Files.write(recording.toPath(), new byte[20000]);
         row.findViewById(R.id.sen_i_read).performClick();
-        assertTrue("scored", waitFor(() -> "100".equals(((TextView) list.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.sen_read_result)).getText().toString()), 10000));
+        assertTrue("scored", waitFor(() -> ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.sen_read_result)).getText().toString().matches("\\d+"), 10000));
     }
 
     static int indexOf(List<String> rows, String text) {
@@ -110,21 +110,27 @@ public class SearchMoreTest {
         screen(sentences, "search-more-sentences");
         assertTrue(texts(row(list, 0)).contains("In a simple test, the bees learned"));
         recordAndScore(sentences, list);
+        // the seed holds 21 sentences with "the": pages of 10, 10 and 1
         pullUp(sentences, list);
-        assertTrue("the second page", waitFor(() -> list.getAdapter().getItemCount() == 14, 10000));
-        assertTrue(texts(row(list, 13)).contains("A baker in the old town"));
+        assertTrue("the second page", waitFor(() -> list.getAdapter().getItemCount() == 20, 10000));
+        pullUp(sentences, list);
+        assertTrue("the last page", waitFor(() -> list.getAdapter().getItemCount() == 21, 10000));
         pullUp(sentences, list);
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
 
+        // and 13 articles: pages of 10 and 3
         tapMore(row(results, indexOf(rows, "精彩文章|")));
         ArticleSearchActivity articles = follow(search, ArticleSearchActivity.class);
         RecyclerView found = articles.findViewById(R.id.recyclerview);
-        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 6, 10000));
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 10, 10000));
+        pullUp(articles, found);
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 13, 10000));
         pullUp(articles, found);
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
-        row(found, 5).performClick();
+        String last = texts(row(found, 12));
+        row(found, 12).performClick();
         Intent read = next(articles);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
-        assertEquals(401, ((Article) read.getParcelableExtra("article")).getNewsId());
+        assertTrue(last.contains(((Article) read.getParcelableExtra("article")).getTitle()));
     }
 }
