@@ -109,11 +109,16 @@ public class NewsBrowseTest {
     static RecyclerView newsList(MainContainerActivity main, int count) {
         ViewPager pager = main.findViewById(R.id.view_pager);
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue("the list shows " + count + " articles", waitFor(() -> {
+        boolean shown = waitFor(() -> {
+            // Retrofit answers off the main thread here (the JVM is not Dalvik), and a view another
+            // page touches from there can leave the window's layout request unsent: ask again.
+            pager.getRootView().requestLayout();
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             list[0] = page == null ? null : page.findViewById(R.id.recyclerview);
             return list[0] != null && list[0].getAdapter().getItemCount() == count && list[0].getChildCount() > 0;
-        }, 20000));
+        }, 20000);
+        assertTrue("the list shows " + count + " articles: " + (list[0] == null ? "no list"
+                : list[0].getAdapter().getItemCount() + " in " + list[0].getChildCount() + " rows"), shown);
         return list[0];
     }
 

@@ -37,7 +37,6 @@ public class NewsCollectTest {
     public void rowMenuCollectsUncollectsAndShares() {
         ReplacementServer.User demo = server.getServer().user("1001");
         MainContainerActivity main = startLoggedIn();
-        settle(1000);
         View row = NewsBrowseTest.newsList(main, 10).getChildAt(0);
 
         menu(row, 0);

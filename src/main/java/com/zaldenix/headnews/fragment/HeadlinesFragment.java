@@ -554,11 +554,12 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
 
         if (datalist.size() != 0) {
             // colorCtrl changes the same Article objects that listdate holds, so re-coloring
-            // datalist also updates the rows on screen. Clearing datalist afterwards does not
-            // touch listdate, which copied the references with addAll. It does stop later resumes
-            // from recoloring these items.
+            // datalist also updates the rows on screen. A new empty datalist afterwards does not
+            // touch listdate, which copied the references with addAll, nor the response list a
+            // request thread may still be caching. It does stop later resumes from recoloring
+            // these items.
             colorCtrl(datalist);
-            datalist.clear();
+            datalist = new ArrayList<>();
             handler.sendEmptyMessage(3);
         }
         if (nadapter != null) {
