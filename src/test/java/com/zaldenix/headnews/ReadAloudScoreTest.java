@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -16,24 +15,23 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldenix.configation.ConfigManager;
-import com.zaldenix.configation.Constant;
 import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.core.widget.RoundProgressBar;
 import com.zaldenix.headnews.activity.MainContainerActivity;
+import com.zaldenix.headnews.activity.ReadActivity;
 import com.zaldenix.headnews.activity.ReadEvaActivity;
 import com.zaldenix.headnews.adapter.ReadEvaAdapter;
 import com.zaldenix.headnews.dao.ArticleEvaluateDao;
-import com.zaldenix.headnews.model.ArticleDetail;
 import com.zaldenix.headnews.model.ArticleEvaluateBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -44,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import server.Seed;
 
 /** Job: score my reading of a sentence of an article (ReadEvaActivity, tab "评测"). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +55,10 @@ public class ReadAloudScoreTest {
         ReadEvaActivity eva = startEva(server);
         RecyclerView list = eva.findViewById(R.id.recyclerview);
         View row = list.getChildAt(0);
-        // play the original sentence (0-5 s of the article's audio)
+        // play the original sentence (0-4 s of the article's audio: its ten words)
         row.findViewById(R.id.sen_play).performClick();
         RoundProgressBar original = row.findViewById(R.id.sen_play);
-        assertTrue(waitFor(() -> original.getMax() == 5000, 3000));
+        assertTrue(waitFor(() -> original.getMax() == 4000, 3000));
 
         // the first tap asks for the microphone, with the reason shown beside the system request
         row.findViewById(R.id.sen_i_read).performClick();
@@ -116,10 +113,14 @@ public class ReadAloudScoreTest {
         return list;
     }
 
-    /** Logs the demo user in at start, goes to the main screen and opens ReadEvaActivity. */
+    /** Logs the demo user in at start, opens article 101 and its read-aloud screen from the reader's menu. */
     static ReadEvaActivity startEva(ReplacementServerRule server) throws Exception {
         loginToMain();
-        ReadEvaActivity eva = Robolectric.buildActivity(ReadEvaActivity.class, evaIntent(server, 101)).setup().get();
+        ReadActivity read = ReaderDriver.open(server, 101);
+        read.findViewById(R.id.titlebar_overflow_button).performClick();
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(menu).clickOnItem(4);
+        ReadEvaActivity eva = follow(read, ReadEvaActivity.class);
         settle(300);
         return eva;
     }
@@ -138,29 +139,5 @@ public class ReadAloudScoreTest {
             return new ShadowMediaPlayer.MediaInfo(20000, 0);
         });
         return main;
-    }
-
-    /** The intent for ReadEvaActivity. No class of the app starts it yet (the reader may), so it
-     * carries the extras its fragments read (newsid, list, imageurl, title, soundurl), filled from
-     * the server's seed article: its sentences as the reader's ArticleDetail list, 5 s of the
-     * article's audio each. */
-    static Intent evaIntent(ReplacementServerRule server, int newsId) {
-        Seed.Article a = server.getServer().seed.article(newsId);
-        ArrayList<ArticleDetail> list = new ArrayList<>();
-        for (int i = 0; i < a.sentences.size(); i++) {
-            ArticleDetail d = new ArticleDetail();
-            d.setNewsId(newsId);
-            d.setParaId(i + 1);
-            d.setIdIndex(1);
-            d.setSentence(a.sentences.get(i).en);
-            d.setSentence_cn(a.sentences.get(i).cn);
-            d.setTiming(String.valueOf(i * 5.0));
-            d.setEndTime(String.valueOf(i * 5.0 + 5));
-            list.add(d);
-        }
-        return new Intent(RuntimeEnvironment.getApplication(), ReadEvaActivity.class)
-                .putExtra("newsid", newsId).putExtra("list", list)
-                .putExtra("imageurl", Constant.imageUrl + a.pic).putExtra("title", a.title)
-                .putExtra("soundurl", Constant.SOUND_ADDRESS + newsId + ".mp3");
     }
 }

@@ -277,7 +277,7 @@ public class ReadActivity extends FragmentActivity {
     }
 
     private void showMenu() {
-        String[] items = {"字体大小", "评论", "笔记", "纠错"};
+        String[] items = {"字体大小", "评论", "笔记", "纠错", "朗读评测"};
         new AlertDialog.Builder(this).setItems(items, (dialog, which) -> {
             if (which == 0) {
                 adapter.changeFontSize();
@@ -285,8 +285,19 @@ public class ReadActivity extends FragmentActivity {
                 startActivity(new Intent(this, CommentActivityNew.class).putExtra("articleId", article.getNewsId()));
             } else if (which == 2) {
                 startActivity(new Intent(this, CloudNoteActivity.class).putExtra("articleId", article.getNewsId()));
-            } else {
+            } else if (which == 3) {
                 ErrorReportActivity.actionStart(this, article.getTitle());
+            } else {
+                // the read-aloud screen scores the sentences and plays the audio of this article
+                ArrayList<ArticleDetail> sentences = new ArrayList<>();
+                for (ArticleDetail detail : details) {
+                    if (!TextUtils.isEmpty(detail.getSentence())) {
+                        sentences.add(detail);
+                    }
+                }
+                startActivity(new Intent(this, ReadEvaActivity.class).putExtra("newsid", article.getNewsId())
+                        .putExtra("list", sentences).putExtra("imageurl", Constant.imageUrl + article.getPic())
+                        .putExtra("title", article.getTitle()).putExtra("soundurl", Constant.SOUND_ADDRESS + article.getSound()));
             }
         }).show();
     }
