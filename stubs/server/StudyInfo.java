@@ -2,7 +2,8 @@
 // Me tab: the user's details and learning goal (protocols 20002/20003, api.<COM>/intelligence/*.jsp),
 // the study reports computed from the user's records, letters (60001) and the questions and
 // answers of www.<CN>/question/ (questions kept while the server runs, seeded from seed.json), the
-// teachers, the user's mood and the users one may know (30006, 52003), the micro-course packs (10102).
+// teachers, the user's mood, the friend circle of the followed users' moods and the users one may know
+// (30006, 31001, 39001, 52003), the micro-course packs (10102).
 package server;
 
 import com.google.gson.JsonArray;
@@ -89,8 +90,43 @@ class StudyInfo {
             String status = request.param("status", "").trim();
             if (u != null && !status.isEmpty()) {
                 u.details.put("doing", status);
+                u.details.put("doingTime", now());
             }
             return result(u != null && !status.isEmpty() ? "351" : "0", "");
+        });
+        // the friend circle: the moods of the users the user follows, newest first, 20 a page (the
+        // mood's id is its user's uid)
+        server.route(Accounts.API + "?protocol=31001", request -> {
+            ReplacementServer.User u = server.user(request.param("uid", ""));
+            List<ReplacementServer.User> friends = new ArrayList<>();
+            for (int id : u == null ? new ArrayList<Integer>() : new ArrayList<>(u.follows)) {
+                ReplacementServer.User f = server.users.get(id);
+                if (f != null && f.details.containsKey("doing")) {
+                    friends.add(f);
+                }
+            }
+            friends.sort((a, b) -> b.details.get("doingTime").compareTo(a.details.get("doingTime")));
+            int size = Math.max(1, request.intParam("pageCounts", 20));
+            int from = (Math.max(1, request.intParam("pageNumber", 1)) - 1) * size;
+            JsonArray data = new JsonArray();
+            for (int i = from; i < Math.min(friends.size(), from + size); i++) {
+                data.add(doing(friends.get(i)));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("result", from + size < friends.size() ? "311" : "312");
+            out.addProperty("message", "");
+            out.add("data", data);
+            return ReplacementServer.Reply.json(out);
+        });
+        server.route(Accounts.API + "?protocol=39001", request -> {
+            ReplacementServer.User f = server.user(request.param("doid", ""));
+            if (f == null || !f.details.containsKey("doing")) {
+                return result("0", "no such post");
+            }
+            JsonObject out = doing(f);
+            out.addProperty("result", "1");
+            out.addProperty("content", f.details.get("doing"));
+            return ReplacementServer.Reply.json(out);
         });
         // users the user may know: everybody else, newest first, 20 a page
         server.route(Accounts.API + "?protocol=52003", request -> {
@@ -141,6 +177,18 @@ class StudyInfo {
         out.addProperty("result", code);
         out.addProperty("message", message);
         return ReplacementServer.Reply.json(out);
+    }
+
+    /** A user's mood as a post of the friend circle. */
+    static JsonObject doing(ReplacementServer.User f) {
+        JsonObject o = new JsonObject();
+        o.addProperty("doid", String.valueOf(f.uid));
+        o.addProperty("uid", String.valueOf(f.uid));
+        o.addProperty("username", f.name);
+        o.addProperty("message", f.details.get("doing"));
+        o.addProperty("dateline", f.details.get("doingTime"));
+        o.addProperty("replynum", 0);
+        return o;
     }
 
     static String now() {

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ReplacementServer;
+
 /** Job: the discover tab; each entry opens its screen, the web entries open the web screen with their page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
@@ -44,6 +46,12 @@ public class DiscoverTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
+        // a user the demo user follows has written a mood: the friend circle shows it
+        ReplacementServer.User friend = new ReplacementServer.User(1002, "lily", "");
+        friend.details.put("doing", "Reading about bees");
+        friend.details.put("doingTime", "2024-03-05 10:00:00");
+        server.getServer().users.put(1002, friend);
+        server.getServer().user("1001").follows.add(1002);
         MainContainerActivity main = MeScreens.startLoggedIn();
         View page = MeScreens.page(main, 4, DiscoverFragment.class);
         // the server shows the micro-course entry
@@ -79,8 +87,9 @@ public class DiscoverTest {
                     .asSubclass(Activity.class), intent).setup().get();
             settle(100);
             assertFalse(name, screen.isFinishing());
-            if (entry[1] == SimpleMobClassList.class || entry[1] == FindTeacherActivity.class) {
-                // the lists of micro-courses and teachers come from the server
+            if (entry[1] == SimpleMobClassList.class || entry[1] == FindTeacherActivity.class
+                    || entry[1] == FriendCircFreshListActivity.class) {
+                // the lists of micro-courses, teachers and friends' posts come from the server
                 ListView list = listIn(screen.getWindow().getDecorView());
                 assertTrue(name, waitFor(() -> list.getAdapter().getCount() > 0, 5000));
             }
