@@ -35,7 +35,8 @@ public final class AppDriver {
     public static boolean waitFor(Callable<Boolean> condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // moves the looper's clock too, so that the frames that lay out new rows are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 if (condition.call()) {
                     return true;
