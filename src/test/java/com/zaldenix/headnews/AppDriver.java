@@ -10,10 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +79,19 @@ public final class AppDriver {
             throw new AssertionError("the splash did not lead on");
         }
         return follow(welcome, MainContainerActivity.class);
+    }
+
+    /** Starts the app as the demo user (uid 1001) who logged in before with auto-login on, up to the main screen. */
+    public static MainContainerActivity startLoggedIn() {
+        ConfigManager.Instance().setFirstNot();
+        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
+        ConfigManager.Instance().putString("userId", "1001");
+        SettingConfig.Instance().setAutoLogin(true);
+        MainContainerActivity main = startToMain();
+        if (!waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000)) {
+            throw new AssertionError("the demo user is not logged in");
+        }
+        return main;
     }
 
     /** The next screen the activity started, or null. */

@@ -52,7 +52,7 @@ public class CheckInTest {
     @Test
     public void enoughStudyTimeChecksIn() {
         readToday(200);
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         View me = MeScreens.page(main, 5, MySpaceFragment.class);
         me.findViewById(R.id.myspace_signin).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10000));
@@ -79,7 +79,7 @@ public class CheckInTest {
     @Test
     public void shortStudyTimeIsRefused() {
         readToday(100);
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         MeScreens.page(main, 5, MySpaceFragment.class).findViewById(R.id.myspace_signin).performClick();
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("打卡失败，当前已学习100秒"), 10000));
         assertNull(next(main));
@@ -87,7 +87,7 @@ public class CheckInTest {
 
     @Test
     public void signInNeedsAnArticleReadToday() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         SignInActivity first = Robolectric.buildActivity(SignInActivity.class).setup().get();
         first.findViewById(R.id.btn_signIn).performClick();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -10,10 +10,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaldenix.configation.ConfigManager;
-import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.me.pay.PayOrderActivity;
-import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.imooclib.ui.content.ContentActivity;
 
@@ -21,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -35,12 +31,7 @@ public class CourseTabTest {
 
     @Test
     public void courseOpensAndGoesToPayment() {
-        ConfigManager.Instance().setFirstNot();
-        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
-        ConfigManager.Instance().putString("userId", "1001");
-        SettingConfig.Instance().setAutoLogin(true);
-        MainContainerActivity main = startToMain();
-        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
+        MainContainerActivity main = startLoggedIn();
 
         main.findViewById(R.id.altv_table_course).performClick();
         RecyclerView list = listOf(page(main, 3));

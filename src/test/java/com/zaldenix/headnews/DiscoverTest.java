@@ -52,7 +52,7 @@ public class DiscoverTest {
         friend.details.put("doingTime", "2024-03-05 10:00:00");
         server.getServer().users.put(1002, friend);
         server.getServer().user("1001").follows.add(1002);
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         View page = MeScreens.page(main, 4, DiscoverFragment.class);
         // the server shows the micro-course entry
         assertTrue(waitFor(() -> page.findViewById(R.id.wbyw_layout).getVisibility() == View.VISIBLE, 5000));

@@ -26,7 +26,7 @@ public class FeedbackContactsTest {
 
     @Test
     public void userSendsWithoutEmailAndReachesSupport() {
-        FeedbackActivity feedback = FeedbackTest.open(MeScreens.startLoggedIn());
+        FeedbackActivity feedback = FeedbackTest.open(startLoggedIn());
         ((EditText) feedback.findViewById(R.id.editText_info)).setText("Please add more stories.");
         feedback.findViewById(R.id.feedback_submit).performClick();
         assertTrue(waitFor(feedback::isFinishing, 10000));

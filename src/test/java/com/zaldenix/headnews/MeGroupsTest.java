@@ -27,7 +27,7 @@ public class MeGroupsTest {
 
     @Test
     public void groupsAndRecommend() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         View me = MeScreens.page(main, 5, MySpaceFragment.class);
         assertTrue(waitFor(() -> "k7Hq2RmZp".equals(ConfigManager.Instance().getQQKey())
                 && ConfigManager.Instance().getQQOfficial() == 8801, 10000));

@@ -64,7 +64,7 @@ public class MeOtherScreensTest {
 
     @Test
     public void mePageHosts() {
-        MeScreens.startLoggedIn();
+        startLoggedIn();
         host(MySpaceActivity.class, MySpaceFragment.class, R.id.myspace_username11, "demo");
         host(MeActivity.class, MeFragment.class, R.id.myspace_username11, "demo");
         MeSubActivity sub = host(MeSubActivity.class, MySubFragment.class, R.id.titlebar_title,
@@ -76,7 +76,7 @@ public class MeOtherScreensTest {
 
     @Test
     public void personalHomeScreens() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         View me = MeScreens.page(main, 5, MySpaceFragment.class);
         me.findViewById(R.id.profile_image11).performClick();
         PersonalHomeActivity home = follow(main, PersonalHomeActivity.class);

@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldenix.configation.ConfigManager;
-import com.zaldenix.core.manager.AccountManager;
-import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.core.widget.RoundProgressBar;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.ReadActivity;
@@ -29,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -127,12 +124,7 @@ public class ReadAloudScoreTest {
 
     /** Logs the demo user in at start (auto-login) and goes to the main screen. */
     static MainContainerActivity loginToMain() throws Exception {
-        ConfigManager.Instance().setFirstNot();
-        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
-        ConfigManager.Instance().putString("userId", "1001");
-        SettingConfig.Instance().setAutoLogin(true);
-        MainContainerActivity main = startToMain();
-        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
+        MainContainerActivity main = startLoggedIn();
         // Robolectric's MediaPlayer plays any address as 20 s of sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             PLAYED.add(source);

@@ -8,9 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.zaldenix.configation.ConfigManager;
-import com.zaldenix.core.manager.AccountManager;
-import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.ReadStatisticsActivity;
 
@@ -18,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -75,17 +71,6 @@ public class ReadStatisticsTest {
         assertTrue(waitFor(() -> stats.findViewById(R.id.loading_layout).getVisibility() == View.GONE, 15000));
         assertTrue(waitFor(() -> "No data".equals(ShadowToast.getTextOfLatestToast()), 2000));
         assertEquals("", text(stats, R.id.ranking_tv));
-    }
-
-    /** Starts the app with the demo user's saved login (auto-login on) and waits until it is logged in. */
-    static MainContainerActivity startLoggedIn() {
-        ConfigManager.Instance().setFirstNot();
-        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
-        ConfigManager.Instance().putString("userId", "1001");
-        SettingConfig.Instance().setAutoLogin(true);
-        MainContainerActivity main = startToMain();
-        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
-        return main;
     }
 
     /** Adds a reading record of today. */

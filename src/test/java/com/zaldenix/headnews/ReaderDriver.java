@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.zaldenix.configation.ConfigManager;
-import com.zaldenix.core.manager.AccountManager;
-import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.ReadActivity;
 import com.zaldenix.headnews.model.Article;
@@ -32,17 +29,7 @@ final class ReaderDriver {
 
     /** Starts the app to its main screen, as the demo user (uid 1001) when {@code login}. */
     static MainContainerActivity start(boolean login) {
-        if (login) {
-            ConfigManager.Instance().setFirstNot();
-            AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
-            ConfigManager.Instance().putString("userId", "1001");
-            SettingConfig.Instance().setAutoLogin(true);
-        }
-        MainContainerActivity main = startToMain();
-        if (login) {
-            assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
-        }
-        return main;
+        return login ? startLoggedIn() : startToMain();
     }
 
     /**

@@ -50,7 +50,7 @@ public class SettingsTest {
 
     @Test
     public void preferencesAreKept() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         SettingActivity settings = open(main);
         shot(settings, "settings");
         // skins are for VIPs: the demo user gets the VIP dialog
@@ -86,7 +86,7 @@ public class SettingsTest {
 
     @Test
     public void aVipChoosesASkin() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         ConfigManager.Instance().putInt("isvip", 1); // as a paid VIP term leaves it
         try {
             SettingActivity settings = open(main);
@@ -105,7 +105,7 @@ public class SettingsTest {
     @Test
     public void cachesAreClearedAndRecordsSynced() {
         serverRecords();
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         for (int id : new int[]{101, 102}) {
             ContentValues row = new ContentValues();
             row.put("NewsId", id);
@@ -148,7 +148,7 @@ public class SettingsTest {
 
     @Test
     public void domainsAndPages() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         SettingActivity settings = open(main);
         // an older domain than the one the server gives
         Constant.ZALDENIX_CN = "zaldenix-old.cn/";

@@ -76,7 +76,7 @@ public class StudyInfoTest {
 
     @Test
     public void hubLeadsThroughItsGates() {
-        MainContainerActivity main = MeScreens.startLoggedIn();
+        MainContainerActivity main = startLoggedIn();
         MeScreens.page(main, 5, MySpaceFragment.class).findViewById(R.id.myspace_me).performClick();
         ActivityController<MyDynamicActivity> controller = Robolectric.buildActivity(MyDynamicActivity.class, next(main)).setup();
         MyDynamicActivity hub = controller.get();

@@ -2,7 +2,6 @@ package com.zaldenix.headnews;
 
 import static com.zaldenix.headnews.AppDriver.*;
 import static com.zaldenix.headnews.ReadStatisticsTest.read;
-import static com.zaldenix.headnews.ReadStatisticsTest.startLoggedIn;
 import static org.junit.Assert.*;
 
 import android.view.View;

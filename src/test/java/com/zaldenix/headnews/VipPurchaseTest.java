@@ -65,13 +65,8 @@ public class VipPurchaseTest {
 
     /** The demo user logged in at start, as an earlier password login leaves it. */
     static MainContainerActivity startLoggedIn() {
-        ConfigManager.Instance().setFirstNot();
-        AccountManager.Instace(RuntimeEnvironment.getApplication()).saveUserNameAndPwd("demo", "123456");
-        ConfigManager.Instance().putString("userId", "1001");
-        SettingConfig.Instance().setAutoLogin(true);
-        MainContainerActivity main = startToMain();
-        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin()
-                && AccountManager.Instace(main).userInfo != null, 10000));
+        MainContainerActivity main = AppDriver.startLoggedIn();
+        assertTrue(waitFor(() -> AccountManager.Instace(main).userInfo != null, 10000));
         return main;
     }
 
