@@ -110,7 +110,8 @@ class Accounts {
         return ReplacementServer.Reply.json(out);
     }
 
-    /** User info (UserInfoApi: id = the user asked about). Counts the server does not keep are 0. */
+    /** User info (UserInfoApi: id = the user asked about): who follows the user and whom the user follows;
+     * counts the server does not keep are 0. */
     static ReplacementServer.Reply userInfo(ReplacementServer server, ReplacementServer.Request request) {
         ReplacementServer.User u = server.user(request.param("id", request.param("uid", "")));
         JsonObject out;
@@ -125,8 +126,12 @@ class Accounts {
         out.addProperty("message", "success");
         out.addProperty("icoins", String.valueOf(u.credits));
         out.addProperty("amount", 0);
-        out.addProperty("follower", "0");
-        out.addProperty("following", "0");
+        int followers = 0;
+        for (ReplacementServer.User other : server.users.values()) {
+            followers += other.follows.contains(u.uid) ? 1 : 0;
+        }
+        out.addProperty("follower", String.valueOf(followers));
+        out.addProperty("following", String.valueOf(u.follows.size()));
         out.addProperty("friends", "0");
         out.addProperty("posts", "0");
         out.addProperty("sharings", "0");
@@ -234,7 +239,7 @@ class Accounts {
         return ReplacementServer.Reply.json(out);
     }
 
-    /** Study rank (getPaiming.jsp): the user's reading time (seconds, from the reading records)
+    /** Study rank (getPaiming.jsp): the user's study time (seconds, from the reading and study-time records)
      * and read-aloud count, and the user's place among all users by each. */
     static ReplacementServer.Reply rank(ReplacementServer server, ReplacementServer.Request request) {
         ReplacementServer.User u = server.user(request.param("uid", ""));
@@ -264,7 +269,7 @@ class Accounts {
     static int studySeconds(ReplacementServer.User u) {
         int seconds = 0;
         synchronized (u) {
-            for (Map<String, Object> record : u.wpm) {
+            for (Map<String, Object> record : u.studyRecords()) {
                 try {
                     seconds += (int) Double.parseDouble(String.valueOf(record.get("timecount")));
                 } catch (NumberFormatException e) {

@@ -63,7 +63,7 @@ class MeData {
         });
     }
 
-    /** StudyTimeApi: the seconds of the user's reading records of the day (days since 1970). */
+    /** StudyTimeApi: the seconds the user studied on the day (days since 1970). */
     static ReplacementServer.Reply studyTime(ReplacementServer server, ReplacementServer.Request request) {
         ReplacementServer.User u = server.user(request.param("uid", ""));
         JsonObject out = new JsonObject();
@@ -74,7 +74,7 @@ class MeData {
         String day = LocalDate.ofEpochDay(request.intParam("day", (int) LocalDate.now().toEpochDay())).toString();
         int seconds = 0;
         synchronized (u) {
-            for (Map<String, Object> record : u.wpm) {
+            for (Map<String, Object> record : u.studyRecords()) {
                 if (String.valueOf(record.get("time")).startsWith(day)) {
                     seconds += Integer.parseInt(String.valueOf(record.get("timecount")));
                 }

@@ -122,7 +122,8 @@ class Reader {
     }
 
     /** UpdateNewsStudyRecordRequest (XML): the article LessonId read from BeginTime to EndTime
-     * (yyyy-MM-dd HH:mm:ss) with wordcount words; kept as a reading of the user with its speed. */
+     * (yyyy-MM-dd HH:mm:ss) with wordcount words; kept as a reading of the user with its speed, or with
+     * no words read (reading aloud) as study time only. */
     static ReplacementServer.Reply studyRecord(ReplacementServer server, ReplacementServer.Request request) throws Exception {
         ReplacementServer.User u = server.user(request.param("uid", ""));
         Seed.Article a = server.seed.article(request.intParam("LessonId", 0));
@@ -141,8 +142,8 @@ class Reader {
         record.put("wordcount", words);
         record.put("title", a.title);
         synchronized (u) {
-            u.wpm.add(record);
-            if (!u.read.contains(a.id)) {
+            (words == 0 ? u.studyTime : u.wpm).add(record);
+            if (words > 0 && !u.read.contains(a.id)) {
                 u.read.add(a.id);
             }
         }

@@ -297,6 +297,8 @@ public class ReplacementServer {
         public final List<Map<String, Object>> evals = new ArrayList<>();
         /** Visited news: newsid to the time of the last visit ("yyyy-MM-dd HH:mm:ss"). */
         public final Map<Integer, String> visits = new LinkedHashMap<>();
+        /** Study time with no words read (reading aloud): newsid, timecount (s), time. */
+        public final List<Map<String, Object>> studyTime = new ArrayList<>();
         /** Listening records: newsid, timecount (s), wordcount, time ("yyyy-MM-dd HH:mm:ss"). */
         public final List<Map<String, Object>> listens = new ArrayList<>();
         /** Test answers: kind ("word" for a word test, else an article's), right (true/false), time. */
@@ -327,6 +329,13 @@ public class ReplacementServer {
             this.uid = uid;
             this.name = name;
             this.password = password;
+        }
+
+        /** All the time studied: the reading records and the study time without words read. */
+        public List<Map<String, Object>> studyRecords() {
+            List<Map<String, Object>> all = new ArrayList<>(wpm);
+            all.addAll(studyTime);
+            return all;
         }
     }
 

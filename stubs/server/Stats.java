@@ -2,7 +2,7 @@
 // rankings, computed from the records the server keeps per user (reading speeds, listening, read-aloud
 // scores, test answers). cms newsApi/getUserReadProportion.jsp,
 // getUserBasicReadInfo.jsp, getReadRanking.jsp; daxue ecollege/getStudyRanking.jsp, getTestRanking.jsp,
-// getWordsRecordDetail4HLB.jsp.
+// getWordsRecordDetail4HLB.jsp, getStudyDetail.jsp.
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,9 +11,11 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -30,6 +32,60 @@ class Stats {
         server.route(ECOLLEGE + "getStudyRanking.jsp", request -> ranking(server, request, request.param("mode", "all")));
         server.route(ECOLLEGE + "getTestRanking.jsp", request -> ranking(server, request, "test"));
         server.route(ECOLLEGE + "getWordsRecordDetail4HLB.jsp", request -> ranking(server, request, "word"));
+        server.route(ECOLLEGE + "getStudyDetail.jsp", request -> details(server, request));
+    }
+
+    /**
+     * GetStudyDetailRequest: the user's records of one type (listen, speak, word, test, read; none are kept of
+     * course) in the period (date D, W, M), newest first, pageCounts a page from pageNumber 0, each row's texts in
+     * the columns the app's list heads: listen course, title, hours, time; speak course, title, sentence, score,
+     * time; word course, words, words learned, time; test course, question, score, time; read title, words, wpm,
+     * time.
+     */
+    static ReplacementServer.Reply details(ReplacementServer server, ReplacementServer.Request request) {
+        ReplacementServer.User u = server.user(request.param("uid", ""));
+        String type = request.param("type", "");
+        List<String[]> rows = new ArrayList<>();
+        if (u != null) {
+            synchronized (u) {
+                List<Map<String, Object>> records = "listen".equals(type) ? u.listens : "speak".equals(type) ? u.evals
+                        : "read".equals(type) ? u.wpm : "word".equals(type) || "test".equals(type) ? u.tests : new ArrayList<>();
+                for (Map<String, Object> r : in(records, request.param("date", ""))) {
+                    Seed.Article a = server.seed.article(num(r, "newsid"));
+                    String course = a == null ? String.valueOf(r.get("kind")) : categoryName(server, a.category);
+                    String title = a == null ? "" : a.title;
+                    // MM-dd HH:mm of the record's time
+                    String time = String.valueOf(r.get("time")).length() >= 16 ? String.valueOf(r.get("time")).substring(5, 16) : "";
+                    boolean right = Boolean.parseBoolean(String.valueOf(r.get("right")));
+                    if ("listen".equals(type)) {
+                        rows.add(new String[]{course, title, String.format(Locale.US, "%.2f", num(r, "timecount") / 3600f), time});
+                    } else if ("speak".equals(type)) {
+                        // a sentence score is 0-5; the app shows points out of 100
+                        long score = Math.round(Float.parseFloat(String.valueOf(r.get("score"))) * 20);
+                        rows.add(new String[]{course, title, String.valueOf(r.get("idindex")), String.valueOf(score), time});
+                    } else if ("word".equals(type) && "word".equals(r.get("kind"))) {
+                        rows.add(new String[]{course, "1", right ? "1" : "0", time});
+                    } else if ("test".equals(type) && !"word".equals(r.get("kind"))) {
+                        rows.add(new String[]{course, String.valueOf(rows.size() + 1), right ? "100" : "0", time});
+                    } else if ("read".equals(type)) {
+                        rows.add(new String[]{title, String.valueOf(num(r, "wordcount")), String.valueOf(num(r, "wpm")), time});
+                    }
+                }
+            }
+        }
+        Collections.reverse(rows);
+        JsonArray data = new JsonArray();
+        int size = Math.max(1, request.intParam("pageCounts", 20));
+        for (int i = Math.max(0, request.intParam("pageNumber", 0)) * size; i < rows.size() && data.size() < size; i++) {
+            JsonObject row = new JsonObject();
+            for (int c = 0; c < rows.get(i).length; c++) {
+                row.addProperty("text" + (c + 1), rows.get(i)[c]);
+            }
+            data.add(row);
+        }
+        JsonObject out = result(u);
+        out.add("data", data);
+        return ReplacementServer.Reply.json(out);
     }
 
     /** GetProportionRequest: how many of the user's reading records fall in each news category. */
@@ -180,7 +236,7 @@ class Stats {
                     // listening; "all" adds the reading records to the study time
                     List<Map<String, Object>> records = in(u.listens, period);
                     if (!"listening".equals(mode)) {
-                        records.addAll(in(u.wpm, period));
+                        records.addAll(in(u.studyRecords(), period));
                     }
                     for (Map<String, Object> r : records) {
                         time += num(r, "timecount");

@@ -237,7 +237,7 @@ class StudyInfo {
                 }
                 if ("learn".equals(kind)) {
                     row(data, "阅读文章", u.wpm.size() + "篇");
-                    row(data, "学习时长", seconds / 60 + "分钟");
+                    row(data, "学习时长", Accounts.studySeconds(u) / 60 + "分钟");
                     row(data, "平均速度", (seconds == 0 ? 0 : words * 60 / seconds) + "词/分钟");
                 } else if ("test".equals(kind)) {
                     row(data, "评测句子", u.evals.size() + "句");

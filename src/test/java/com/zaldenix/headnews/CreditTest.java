@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.zaldenix.core.activity.Web;
 import com.zaldenix.core.activity.me.CreditActivity;
+import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -39,7 +41,7 @@ public class CreditTest {
 
     @Test
     public void creditsAndRank() {
-        ReplacementServer.User other = new ReplacementServer.User(1600, "reader", "x");
+        ReplacementServer.User other = new ReplacementServer.User(1600, "reader", com.zaldenix.core.util.MD5.getMD5ofStr("123456"));
         server.getServer().users.put(1600, other);
         reading(other, 9000);
         reading(server.getServer().user("1001"), 3600);
@@ -71,5 +73,16 @@ public class CreditTest {
         assertEquals("2", ((TextView) again.findViewById(com.zaldenix.lib.R.id.credit_rank)).getText().toString());
         assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) again.findViewById(
                 com.zaldenix.lib.R.id.swipe_refresh_widget)).isRefreshing());
+
+        // after a log-out, another user sees his own rank, not the one kept for the first
+        again.finish();
+        main.findViewById(R.id.myspace_logout).performClick();
+        LogoutTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(com.zaldenix.lib.R.string.alert_btn_ok));
+        settle(300);
+        logIn(openLogin(main), "reader", "123456");
+        assertTrue(waitFor(() -> AccountManager.Instace(main).checkUserLogin(), 10000));
+        main.findViewById(R.id.ll_me_score).performClick();
+        CreditActivity theirs = follow(main, CreditActivity.class);
+        assertTrue(waitFor(() -> "1".contentEquals(((TextView) theirs.findViewById(com.zaldenix.lib.R.id.credit_rank)).getText()), 10000));
     }
 }

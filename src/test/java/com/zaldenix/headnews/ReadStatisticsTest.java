@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.zaldenix.core.util.CommonStudyRecordUtil;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.ReadStatisticsActivity;
 
@@ -35,7 +36,7 @@ public class ReadStatisticsTest {
     public final ReplacementServerRule server = new ReplacementServerRule();
 
     @Test
-    public void totalsAndChartsFromTheReadingRecords() {
+    public void totalsAndChartsFromTheReadingRecords() throws Exception {
         ReplacementServer.User demo = server.getServer().user("1001");
         read(demo.wpm, 101, 120, 300);
         read(demo.wpm, 102, 150, 200);
@@ -45,6 +46,11 @@ public class ReadStatisticsTest {
         server.getServer().users.put(1002, ann);
 
         MainContainerActivity main = startLoggedIn();
+        // reading article 101 aloud sends its time with no words: study time, not one more article read
+        CommonStudyRecordUtil.groundRecordStart(101);
+        Thread.sleep(1100);
+        CommonStudyRecordUtil.recordStop("zaldenix", "0");
+        assertTrue(waitFor(() -> demo.studyRecords().size() == 4, 5000));
         main.findViewById(R.id.altv_table_me).performClick();
         main.findViewById(R.id.myspace_readstatistics).performClick();
         ReadStatisticsActivity stats = follow(main, ReadStatisticsActivity.class);

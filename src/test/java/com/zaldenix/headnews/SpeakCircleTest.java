@@ -3,9 +3,12 @@ package com.zaldenix.headnews;
 import static com.zaldenix.headnews.AppDriver.*;
 import static com.zaldenix.headnews.ReadRankTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
 
@@ -68,8 +72,9 @@ public class SpeakCircleTest {
 
         // play a reading, like it, open its article
         circle.findViewById(R.id.tv_hot).performClick();
-        settle(100);
-        View row = hot.getChildAt(0);
+        RecyclerView hotAgain = list(circle, 0);
+        assertTrue(waitFor(() -> hotAgain.getChildCount() > 0, 5000));
+        View row = hotAgain.getChildAt(0);
         row.findViewById(R.id.audio_image).performClick();
         assertEquals(DataSource.toDataSource("http://voa.zaldenix.cn/voa/" + liked),
                 ReadAloudScoreTest.PLAYED.get(ReadAloudScoreTest.PLAYED.size() - 1));
@@ -78,6 +83,12 @@ public class SpeakCircleTest {
         Map<String, Object> work = alice.works.get(1);
         assertTrue(waitFor(() -> ((Set<Integer>) work.get("agrees")).contains(1001), 5000));
         assertTrue(waitFor(() -> new CommentAgreeDao(circle).findDataByAll(String.valueOf(work.get("id")), "1001") == 1, 5000));
+        // the icon shrinks and bounces back once: no end of an animation sets its image again after that
+        ImageView agree = row.findViewById(R.id.image_comment_agree);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        agree.setImageDrawable(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(agree.getDrawable());
 
         row.performClick();
         assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(circle).peekNextStartedActivity() != null, 5000));

@@ -115,9 +115,19 @@ public class VipPurchaseTest {
         return follow(vip, PayOrderActivity.class);
     }
 
+    /** Picks WeChat (not installed here) and pays, then picks Alipay again: the button still answers. */
+    static void tryWeChatFirst(android.app.Activity pay) {
+        android.widget.ListView methods = pay.findViewById(com.zaldenix.lib.R.id.payorder_methods_lv);
+        methods.performItemClick(methods.getChildAt(1), 1, 1);
+        pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        methods.performItemClick(methods.getChildAt(0), 0, 0);
+    }
+
     @Test
     public void alipayOrderEndsUnpaid() {
         PayOrderActivity pay = orderSixMonths();
+        tryWeChatFirst(pay);
         pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
         assertTrue(waitFor(() -> "您已取消支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, ConfigManager.Instance().loadInt("isvip"));
@@ -171,6 +181,7 @@ public class VipPurchaseTest {
         coins.getWindow().getDecorView().findViewsWithText(found, "300爱语币", android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         IyubiPayOrderActivity pay = follow(coins, IyubiPayOrderActivity.class);
+        tryWeChatFirst(pay);
         pay.findViewById(com.zaldenix.lib.R.id.payorder_submit_btn).performClick();
         assertTrue(waitFor(() -> "您已取消支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
         settle(200);

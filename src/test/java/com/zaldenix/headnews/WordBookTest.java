@@ -129,8 +129,9 @@ public class WordBookTest {
         WordExerciseActivity exercise = Robolectric.buildActivity(WordExerciseActivity.class, quiz).setup().get();
         String question = ((TextView) exercise.findViewById(R.id.wa_tv_question)).getText().toString();
         assertTrue(question, java.util.Arrays.asList(words).contains(question));
+        screen(exercise, "word-exercise");
         book.findViewById(com.zaldenix.lib.R.id.wl_but_listen).performClick();
-        Robolectric.buildActivity(WordListenActivity.class, next(book)).setup();
+        screen(Robolectric.buildActivity(WordListenActivity.class, next(book)).setup().get(), "word-listen");
         assertTrue("a word plays", java.util.Arrays.stream(words)
                 .anyMatch(w -> played(players, "http://res.zaldenix.cn/words/audio/us/" + w + ".mp3")));
 

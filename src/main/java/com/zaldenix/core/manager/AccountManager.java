@@ -556,6 +556,7 @@ public class AccountManager {
         userName = null;
         userPwd = null;
         userInfo = null;
+        rankInfo = null;
         SettingConfig.Instance().setAutoLogin(false);// quxiaozidongdenglu
         saveUserNameAndPwd("", "");// quxiaozidongdenglu
         ConfigManager.Instance().setIsVip(0);// quxiaoVIP

@@ -238,7 +238,7 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
                         public void onAnimationEnd(Animator animation) {
                             holder.image_comment_agree.setImageResource(R.drawable.icon_speak_agree);
                             holder.tv_num_agree.setTextColor(Color.parseColor("#333333"));
-                            holder.image_comment_agree.animate().scaleX(1).scaleY(1).setDuration(500).setInterpolator(new BounceInterpolator());
+                            holder.image_comment_agree.animate().setListener(null).scaleX(1).scaleY(1).setDuration(500).setInterpolator(new BounceInterpolator());
 
                         }
 

@@ -9,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldenix.headnews.R;
+import com.zaldenix.headnews.databinding.ItemStatisticsListBinding;
 
 import java.util.List;
 
 /**
- * Creates one row per StatisticsDetail; rows show nothing from the item yet.
+ * Creates one row per StatisticsDetail, its texts in the columns of the list's head; the fifth column shows
+ * only when the item has a fifth text.
  */
 public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.MyViewHolder> {
     private List<StatisticsDetail> list;
@@ -33,7 +35,13 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder viewHolder, int i) {
-
+        StatisticsDetail detail = list.get(i);
+        viewHolder.binding.tv1.setText(detail.text1);
+        viewHolder.binding.tv2.setText(detail.text2);
+        viewHolder.binding.tv3.setText(detail.text3);
+        viewHolder.binding.tv4.setText(detail.text4);
+        viewHolder.binding.tv5.setText(detail.text5);
+        viewHolder.binding.tv5.setVisibility(detail.text5 == null ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -43,8 +51,11 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.My
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
+        ItemStatisticsListBinding binding;
+
         MyViewHolder(@NonNull View itemView) {
             super(itemView);
+            binding = ItemStatisticsListBinding.bind(itemView);
         }
     }
 }

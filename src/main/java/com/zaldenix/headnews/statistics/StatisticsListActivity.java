@@ -10,13 +10,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.headnews.R;
+import com.zaldenix.headnews.protocol.GetStudyDetailRequest;
+import com.zaldenix.headnews.protocol.GetStudyDetailResponse;
+import com.zaldenix.http.BaseHttpResponse;
+import com.zaldenix.http.toolbox.ExeProtocol;
+import com.zaldenix.http.toolbox.ProtocolResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class StatisticsListActivity extends AppCompatActivity implements OnRefreshListener,OnLoadMoreListener {
 
@@ -45,6 +55,9 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
     private String date; //D,M,W
 
     private int pageNum = 0;
+    private static final int PAGE_SIZE = 20;
+    private List<StatisticsDetail> list = new ArrayList<>();
+    private StatisticsAdapter adapter;
 
     private void initView1() {
         iv_back = (ImageView) findViewById(R.id.iv_back);
@@ -97,7 +110,44 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
 
     private void initData() {
         Log.e("加载数据", "===");
+        adapter = new StatisticsAdapter(list, this);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setAdapter(adapter);
+        smart_refresh_layout.setOnRefreshListener(this);
+        smart_refresh_layout.setOnLoadMoreListener(this);
+        loadPage(0);
+    }
 
+    /** Loads a page of the user's records of the type in the period; page 0 replaces the list. */
+    private void loadPage(final int page) {
+        String uid = ConfigManager.Instance().getUserId();
+        ExeProtocol.exe(new GetStudyDetailRequest(uid, type, date, page, PAGE_SIZE), new ProtocolResponse() {
+            @Override
+            public void finish(BaseHttpResponse bhr) {
+                final GetStudyDetailResponse response = (GetStudyDetailResponse) bhr;
+                runOnUiThread(() -> {
+                    if (page == 0) {
+                        list.clear();
+                    }
+                    // an empty page keeps the page number, so the next pull asks for it again
+                    if (!response.details.isEmpty()) {
+                        pageNum = page;
+                    }
+                    list.addAll(response.details);
+                    adapter.notifyDataSetChanged();
+                    smart_refresh_layout.finishRefresh();
+                    smart_refresh_layout.finishLoadMore();
+                });
+            }
+
+            @Override
+            public void error() {
+                runOnUiThread(() -> {
+                    smart_refresh_layout.finishRefresh();
+                    smart_refresh_layout.finishLoadMore();
+                });
+            }
+        });
     }
 
     private void initTitle() {
@@ -180,14 +230,14 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-
+        loadPage(pageNum + 1);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts paging from page 0.
         pageNum = 0;
-
+        loadPage(0);
     }
 
 }

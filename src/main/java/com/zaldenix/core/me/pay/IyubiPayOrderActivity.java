@@ -208,6 +208,7 @@ public class IyubiPayOrderActivity extends Activity {
                         Log.e("PayOrderActivity", "weixin");
                         if (!mWXAPI.isWXAppInstalled()) {
                             ToastUtil.showToast(LibInit.getContext(), "您还未安装微信客户端");
+                            confirmMutex = true;
                             return;
                         } else {
                             payByWeiXin();

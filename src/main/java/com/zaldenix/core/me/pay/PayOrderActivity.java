@@ -364,6 +364,7 @@ public class PayOrderActivity extends Activity {
                             }
                             else{
                                 ToastUtil.showToast(LibInit.getContext(), "您还未安装微信客户端");
+                                confirmMutex=true;
                             }
                             break;
                         default:
