@@ -54,15 +54,13 @@ class Stats {
                     Seed.Article a = server.seed.article(num(r, "newsid"));
                     String course = a == null ? String.valueOf(r.get("kind")) : categoryName(server, a.category);
                     String title = a == null ? "" : a.title;
-                    // MM-dd HH:mm of the record's time
-                    String time = String.valueOf(r.get("time")).length() >= 16 ? String.valueOf(r.get("time")).substring(5, 16) : "";
+                    String time = String.valueOf(r.get("time"));
+                    time = time.length() >= 16 ? time.substring(5, 16) : ""; // MM-dd HH:mm
                     boolean right = Boolean.parseBoolean(String.valueOf(r.get("right")));
                     if ("listen".equals(type)) {
                         rows.add(new String[]{course, title, String.format(Locale.US, "%.2f", num(r, "timecount") / 3600f), time});
                     } else if ("speak".equals(type)) {
-                        // a sentence score is 0-5; the app shows points out of 100
-                        long score = Math.round(Float.parseFloat(String.valueOf(r.get("score"))) * 20);
-                        rows.add(new String[]{course, title, String.valueOf(r.get("idindex")), String.valueOf(score), time});
+                        rows.add(new String[]{course, title, String.valueOf(r.get("idindex")), String.valueOf(points(r)), time});
                     } else if ("word".equals(type) && "word".equals(r.get("kind"))) {
                         rows.add(new String[]{course, "1", right ? "1" : "0", time});
                     } else if ("test".equals(type) && !"word".equals(r.get("kind"))) {
@@ -214,8 +212,7 @@ class Stats {
                     break;
                 case "speaking":
                     for (Map<String, Object> r : in(u.evals, period)) {
-                        // a sentence score is 0-5; the app shows points out of 100
-                        time += Math.round(Float.parseFloat(String.valueOf(r.get("score"))) * 20);
+                        time += points(r);
                         count++;
                     }
                     f.put("count", count);
@@ -279,6 +276,11 @@ class Stats {
             }
         }
         return "Other";
+    }
+
+    /** A read-aloud record's score: a sentence score is 0-5; the app shows points out of 100. */
+    static int points(Map<String, Object> record) {
+        return Math.round(Float.parseFloat(String.valueOf(record.get("score"))) * 20);
     }
 
     static int num(Map<String, Object> record, String key) {
