@@ -91,7 +91,7 @@ public class BasisActivity extends FragmentActivity {
         // 根据当前模式开关窗口
         super.onResume();
         // isAdd is per instance, so each activity adds at most one overlay until it is removed.
-        // When night mode is off, every resume tries to pop one.
+        // When night mode is off, every resume tries to remove this activity's own overlay.
         if (SettingConfig.Instance().isNight() && !isAdd) {
             night();
         } else if (!SettingConfig.Instance().isNight()) {
@@ -112,7 +112,7 @@ public class BasisActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        this.remove();// 活动销毁时移除本活动的视图
     }
 
     @Override
@@ -171,9 +171,15 @@ public class BasisActivity extends FragmentActivity {
     private void remove() {
         int count = BasisActivity.myView.size();
         if (BasisActivity.myView != null && count != 0) {
-            // Takes the last-added view, which may belong to another activity.
-            mWindowManager.removeView(BasisActivity.myView.get(count - 1));//得到最顶端的视图并删除
-            BasisActivity.myView.remove(count - 1);//同时删除数组的值
+            // Takes the most recently added view that belongs to this activity.
+            for (int i = count - 1; i >= 0; i--) {
+                View view = BasisActivity.myView.get(i);
+                if (view.getContext() == this) {
+                    mWindowManager.removeView(view);//得到本活动的视图并删除
+                    BasisActivity.myView.remove(i);//同时删除数组的值
+                    break;
+                }
+            }
             isAdd = false;
         }
     }
