@@ -250,7 +250,8 @@ public class LoginLibActivity extends BasisActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject object = response.body();
-                if(object.get("result").getAsInt() == 200){
+                if(object != null && object.has("result") && object.has("token")
+                        && object.get("result").getAsInt() == 200){
                     wxMiniToken = object.get("token").getAsString();
                 }
             }
