@@ -157,6 +157,9 @@ public class RegistNewActivity extends BasisActivity {
                     SMSSDK.getVerificationCode("86",
                             phoneNum.getText().toString());
 
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     tt = new TimerTask() {
                         int i = 60;
@@ -200,7 +203,7 @@ public class RegistNewActivity extends BasisActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.regist_new_layout);
         mContext = this;
-        getWindow().setStatusBarColor(android.R.color.white);
+        getWindow().setStatusBarColor(Color.WHITE);
         StatusBarUtil.setTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         CrashApplication.getInstance().addActivity(this);
@@ -318,7 +321,7 @@ public class RegistNewActivity extends BasisActivity {
                             phoneNumString,
                             messageCode.getText().toString());
                 } else {
-                    CustomToast.showToast(LibInit.getContext(), "验证码不能为空", 1000);
+                    CustomToast.showToast(LibInit.getContext(), "请检查输入信息", 1000);
                 }
             }
         });
@@ -328,7 +331,7 @@ public class RegistNewActivity extends BasisActivity {
         ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agreeFlag = !agreeFlag;
+                agreeFlag = ivCheck.isChecked();
             }
         });
     }
@@ -395,7 +398,7 @@ public class RegistNewActivity extends BasisActivity {
         userName = userName + phoneNumString.substring(phoneNumString.length() - 4, phoneNumString.length());
 
         if (AccountManager.isfrist()) {
-            ExeProtocol.exe(new RequestPhoneNumRegister(userName, userPwdET2.getText().toString(),
+            ExeProtocol.exe(new RequestPhoneNumRegister(userName, userPwdET2.getText().toString().trim(),
                     phoneNumString, AccountManager.Instace(mContext).userId), new ProtocolResponse() {
 
                 @Override
@@ -473,6 +476,7 @@ public class RegistNewActivity extends BasisActivity {
                 @Override
                 public void finish(BaseHttpResponse bhr) {
                     ResponseSubmitMessageCode responseSubmitMessageCode = (ResponseSubmitMessageCode) bhr;
+                    handler_waitting.sendEmptyMessage(2);
                     if ("101".equals(responseSubmitMessageCode.result)) {
                         RegistNewActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -483,7 +487,6 @@ public class RegistNewActivity extends BasisActivity {
                     } else {
                         handler_verify.sendEmptyMessage(1);
                     }
-                    handler_waitting.sendEmptyMessage(2);
                 }
 
                 @Override
