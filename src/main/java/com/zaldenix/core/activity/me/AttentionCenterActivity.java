@@ -44,6 +44,7 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
     private RecyclerView rv_attention;
     private Context mContext;
     private List<AttentionEntity.DataBean> aList;
+    private List<AttentionEntity.DataBean> shownList;
     private AttentionAdapter adapter;
     private int pageNum;
     private boolean isLastPage = false;
@@ -103,9 +104,9 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
         adapter.setOnClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position indexes aList, which is the list handed to the adapter; the follow id
-                // must be numeric or parseInt throws.
-                startActivity(PersonalHomeActivity.buildIntent(mContext, Integer.parseInt(aList.get(position).getFollowuid()), aList.get(position).getFusername(), 0));
+                // Position indexes shownList, which is the list last handed to the adapter; the
+                // follow id must be numeric or parseInt throws.
+                startActivity(PersonalHomeActivity.buildIntent(mContext, Integer.parseInt(shownList.get(position).getFollowuid()), shownList.get(position).getFusername(), 0));
             }
 
             @Override
@@ -143,10 +144,15 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
         String sign = "YOUR_SIGN_SALT";
         String key = "51001" + userName + sign;
         String keyMD5 = MD5.getMD5ofStr(key);
+        final int page = pageNum;
         LibRequestFactory.getAttintionApi().attentionApi("android","json","51001",uid,pageNum+"",20+"",keyMD5)
                 .enqueue(new Callback<AttentionEntity>() {
                     @Override
                     public void onResponse(Call<AttentionEntity> call, Response<AttentionEntity> response) {
+                        if (response.body() == null || response.body().getData() == null
+                                || response.body().getResult() != 550) {
+                            pageNum = page - 1;
+                        }
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
                                 // Only result 550 appends rows and rebinds; any other result
@@ -168,7 +174,12 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
                                         }
                                     }
                                     adapter.setData(aList);
-                                    rv_attention.setAdapter(adapter);
+                                    shownList = aList;
+                                    if (rv_attention.getAdapter() != adapter) {
+                                        rv_attention.setAdapter(adapter);
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }
                         }
@@ -181,6 +192,7 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                pageNum = page - 1;
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         });
@@ -208,8 +220,8 @@ public class AttentionCenterActivity extends BaseActivity implements MySwipeRefr
             swipeRefreshLayout.setRefreshing(false);
             ToastUtil.showToast(LibInit.getContext(), "已加载全部好友");
         } else {
-            // The page number is advanced before the request, so a failed load skips that page on
-            // the next pull.
+            // The page number is advanced before the request and stepped back if the load fails,
+            // so the next pull retries that page.
             pageNum++;
             getRefreshDate();
         }
