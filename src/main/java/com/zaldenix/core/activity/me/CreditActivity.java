@@ -110,6 +110,8 @@ public class CreditActivity extends BaseActivity implements MySwipeRefreshLayout
                             AccountManager.Instace(mContext).rankInfo = rankInfo;
                             swipeRefreshLayout.setRefreshing(false);
                             handler.sendEmptyMessage(1);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
