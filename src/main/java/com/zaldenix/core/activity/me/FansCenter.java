@@ -102,6 +102,7 @@ public class FansCenter extends BaseActivity implements MySwipeRefreshLayout.OnR
     }
 
     private void getFans() {
+        final int page = pageNum;
         LibRequestFactory.getAttintionApi().attentionApi("android", "json", "51002", uid, pageNum + "", "20",
                 MD5.getMD5ofStr("51002" + uid + "YOUR_SIGN_SALT"))
                 .enqueue(new Callback<AttentionEntity>() {
@@ -110,6 +111,9 @@ public class FansCenter extends BaseActivity implements MySwipeRefreshLayout.OnR
                         AttentionEntity body = response.body();
                         if (body != null && body.getData() != null && body.getResult() == 550) {
                             isLastPage = body.getData().size() < 20;
+                            if (page == 1) {
+                                aList = new ArrayList<>();
+                            }
                             aList.addAll(body.getData());
                             if (isLastPage) {
                                 ToastUtil.showToast(LibInit.getContext(), aList.isEmpty() ? "还没有粉丝哦" : "已加载全部粉丝");
@@ -121,6 +125,9 @@ public class FansCenter extends BaseActivity implements MySwipeRefreshLayout.OnR
 
                     @Override
                     public void onFailure(Call<AttentionEntity> call, Throwable t) {
+                        if (page > 1 && pageNum == page) {
+                            pageNum--;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         ToastUtil.showToast(mContext, "加载失败，请检查网络");
                     }
@@ -131,7 +138,6 @@ public class FansCenter extends BaseActivity implements MySwipeRefreshLayout.OnR
     public void onRefresh(int type) {
         pageNum = 1;
         isLastPage = false;
-        aList = new ArrayList<>();
         swipeRefreshLayout.setRefreshing(true);
         getFans();
     }
