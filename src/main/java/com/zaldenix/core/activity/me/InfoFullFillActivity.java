@@ -75,11 +75,13 @@ public class InfoFullFillActivity extends BasisActivity {
         if (uid == null) {
             return;
         }
+        save.setEnabled(false);
         ExeProtocol.exe(new RequestUserDetailInfo(uid), new ProtocolResponse() {
             @Override
             public void finish(BaseHttpResponse bhr) {
                 final ResponseUserDetailInfo info = (ResponseUserDetailInfo) bhr;
                 if (!"211".equals(info.result)) {
+                    loadFailed();
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -95,12 +97,23 @@ public class InfoFullFillActivity extends BasisActivity {
                         occupation.setText(info.occupation);
                         education.setText(info.education);
                         graduateschool.setText(info.graduateschool);
+                        save.setEnabled(true);
                     }
                 });
             }
 
             @Override
             public void error() {
+                loadFailed();
+            }
+        });
+    }
+
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(InfoFullFillActivity.this, "资料加载失败，请稍后重试");
             }
         });
     }
