@@ -64,7 +64,7 @@ public class ModifyUserNameActivity extends BasisActivity {
 
 					@Override
 					public void error() {
-
+						handler.sendEmptyMessage(3);
 					}
 				});
 				break;
