@@ -38,6 +38,7 @@ public class FindFriendListActivity extends BasisActivity {
     private Button more;
     private String keyword;
     private int page = 1;
+    private int requestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,7 @@ public class FindFriendListActivity extends BasisActivity {
 
     private void load(final int pageNumber) {
         state.setText("搜索中...");
+        final int request = ++requestId;
         String uid = AccountManager.Instace(this).userId;
         ExeProtocol.exe(new RequestSearchFriend(uid, keyword, pageNumber), new ProtocolResponse() {
             @Override
@@ -121,6 +123,9 @@ public class FindFriendListActivity extends BasisActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (request != requestId) {
+                            return;
+                        }
                         page = pageNumber;
                         for (FindFriends user : response.list) {
                             users.add(user);
