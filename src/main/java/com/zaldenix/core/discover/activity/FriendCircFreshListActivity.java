@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldenix.core.activity.BasisActivity;
 import com.zaldenix.core.manager.AccountManager;
@@ -65,6 +66,7 @@ public class FriendCircFreshListActivity extends BasisActivity {
 
     private void load(final int pageNumber) {
         state.setText("加载中...");
+        more.setEnabled(false);
         ExeProtocol.exe(new RequestFriendCircleList(AccountManager.Instace(this).userId, pageNumber),
                 new ProtocolResponse() {
                     @Override
@@ -74,6 +76,7 @@ public class FriendCircFreshListActivity extends BasisActivity {
                             @Override
                             public void run() {
                                 page = pageNumber;
+                                more.setEnabled(true);
                                 for (ResponseFriendCircleList.Doing doing : response.list) {
                                     doings.add(doing);
                                     adapter.add(doing.username + "  " + doing.dateline + "\n" + doing.message);
@@ -91,6 +94,7 @@ public class FriendCircFreshListActivity extends BasisActivity {
                             @Override
                             public void run() {
                                 state.setText("加载失败，请检查网络");
+                                more.setEnabled(true);
                             }
                         });
                     }
@@ -116,6 +120,12 @@ public class FriendCircFreshListActivity extends BasisActivity {
 
             @Override
             public void error() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(FriendCircFreshListActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
