@@ -82,6 +82,7 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
     private boolean deleteMode;
     private SharedPreferences dataSp;
     private WordPdfExport wordPdfExport;
+    private int syncedCount;
 
     /**
      * Captured once when the activity is created. Every synced word lacking a createDate gets this
@@ -315,6 +316,8 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
                         }
                     });
 
+                } else {
+                    ToastUtil.showToast(mContext, "单词删除失败");
                 }
             }
 
@@ -415,12 +418,19 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
         call.enqueue(new Callback<WordCollect>() {
             @Override
             public void onResponse(Call<WordCollect> call, Response<WordCollect> response) {
-                // A null body or an empty page ends the sync without saving. Words already
-                // appended from earlier pages stay only in memory.
+                // A null body or an empty page ends the sync. Words already appended from
+                // earlier pages are saved first.
                 if (response.body() == null || response.body().wordList.size() <= 0) {
+                    if (pageNum > 1) {
+                        saveData();
+                    }
                     return;
                 }
                 ArrayList<WordCollect.Word> word_list = response.body().wordList;
+                if (pageNum == 1) {
+                    syncedCount = 0;
+                }
+                syncedCount += word_list.size();
                 Log.e("数据库单词", wordArrayList.toString());
                 //1.将数据添加到wordArrayList
                 for (int i = 0; i < word_list.size(); i++) {
@@ -444,7 +454,7 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
                     dialog.setTitle("单词本");
                     // Shows how many words are loaded and how many remain, as counts minus loaded.
                     // For example, 300 loaded of 750 counts shows "300" and "450".
-                    dialog.setMessage(mContext.getString(R.string.word_synchro_finish, "" + wordArrayList.size(), "" + (response.body().counts - wordArrayList.size())));
+                    dialog.setMessage(mContext.getString(R.string.word_synchro_finish, "" + syncedCount, "" + (response.body().counts - syncedCount)));
                     dialog.setPositiveButton(R.string.word_synchro_continue, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
