@@ -24,11 +24,11 @@ public class WordCollect {
 	@Element(required = false)
 	public int lastPage;
 	/**
-	 * With required = true, a response with no row element fails to parse. Inline means the rows
+	 * With required = false, a response with no row element still parses. Inline means the rows
 	 * sit directly under response, with no wrapper.
 	 */
-	@ElementList(inline = true, entry = "row", required = true)
-	public ArrayList<Word> wordList;
+	@ElementList(inline = true, entry = "row", required = false)
+	public ArrayList<Word> wordList = new ArrayList<>();
 
 	public static class Word implements Serializable {
 		public String user;
@@ -98,6 +98,12 @@ public class WordCollect {
 			}
 			Word other = (Word) object;
 			return Word.equals(other.Word) && user.equals(other.user);
+		}
+
+		@Override
+		public int hashCode() {
+			int result = Word == null ? 0 : Word.hashCode();
+			return 31 * result + (user == null ? 0 : user.hashCode());
 		}
 	}
 }

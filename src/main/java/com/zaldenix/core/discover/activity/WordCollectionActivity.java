@@ -423,6 +423,8 @@ public class WordCollectionActivity extends BaseActivity implements OnExpandable
                 if (response.body() == null || response.body().wordList.size() <= 0) {
                     if (pageNum > 1) {
                         saveData();
+                    } else {
+                        ToastUtil.showToast(mContext, "暂时没有数据，请稍后再试。");
                     }
                     return;
                 }
