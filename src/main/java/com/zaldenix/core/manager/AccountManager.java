@@ -340,7 +340,7 @@ public class AccountManager {
                     return;
                 }
                 LoginResponse response1 = response.body();
-                Log.e("Request", response1.toString());
+                Log.e("Request", String.valueOf(response1));
                 if (response.isSuccessful() && response1.result == 101) {
                     isfrist = false;
                     ConfigManager.Instance().putBoolean("Isfrist", false);
