@@ -208,7 +208,6 @@ public class BookMarketOrderPayActivity extends SwipeBackActivity {
     }
 
     private void payByAlipay(String NotifyUrl, String Subject) {
-        confirmMutex = true;//重置状态
         RequestCallBack callBack = new RequestCallBack() {
             @Override
             public void requestResult(Request request) {

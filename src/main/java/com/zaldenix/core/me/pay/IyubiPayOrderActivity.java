@@ -224,7 +224,6 @@ public class IyubiPayOrderActivity extends Activity {
     }
 
     private void payByAlipay(String body1, String subject1) {
-        confirmMutex = true;
         RequestCallBack requestCallBack = new RequestCallBack() {
             @Override
             public void requestResult(Request result) {

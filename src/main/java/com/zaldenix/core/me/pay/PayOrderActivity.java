@@ -384,7 +384,6 @@ public class PayOrderActivity extends Activity {
 	 * @param encodedSubject
 	 */
 	private void payByAlipay(String encodedBody, String encodedSubject) {
-    	confirmMutex=true;
 		RequestCallBack alipayCallBack = request -> {
 						OrderGenerateRequest requestResult = (OrderGenerateRequest) request;
                         if (requestResult != null && "200".equals(requestResult.result)) {
