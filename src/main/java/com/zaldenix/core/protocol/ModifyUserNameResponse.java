@@ -16,6 +16,7 @@ public class ModifyUserNameResponse extends VOABaseJsonResponse {
             message = json.optString("message");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
