@@ -17,6 +17,7 @@ public class GradeResponse extends BaseJSONResponse {
             positionByTime = obj2.getString("positionByTime");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
