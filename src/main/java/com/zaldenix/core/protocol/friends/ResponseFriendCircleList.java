@@ -50,6 +50,7 @@ public class ResponseFriendCircleList extends VOABaseJsonResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
