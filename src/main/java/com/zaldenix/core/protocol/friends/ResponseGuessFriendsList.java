@@ -27,6 +27,7 @@ public class ResponseGuessFriendsList extends VOABaseJsonResponse {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			return false;
 		}
 		list = new ArrayList<FindFriends>();
 
@@ -36,6 +37,7 @@ public class ResponseGuessFriendsList extends VOABaseJsonResponse {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			return false;
 		}
 		if (result.equals("591")) {// 表示对应的uid号数据存在
 			try {
