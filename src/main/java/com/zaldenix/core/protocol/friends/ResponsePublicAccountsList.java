@@ -37,6 +37,7 @@ public class ResponsePublicAccountsList extends VOABaseJsonResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
