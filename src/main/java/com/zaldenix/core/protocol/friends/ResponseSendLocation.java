@@ -21,6 +21,7 @@ public class ResponseSendLocation extends VOABaseJsonResponse {
             message = json.optString("message");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
