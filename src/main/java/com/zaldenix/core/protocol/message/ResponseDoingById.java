@@ -37,6 +37,7 @@ public class ResponseDoingById extends VOABaseJsonResponse {
             replynum = data.optInt("replynum");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
