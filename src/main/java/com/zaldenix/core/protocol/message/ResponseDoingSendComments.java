@@ -26,6 +26,7 @@ public class ResponseDoingSendComments extends VOABaseJsonResponse {
             json = new JSONObject(bodyString);
         } catch (JSONException e1) {
             e1.printStackTrace();
+            return true;
         }
         try {
             result = json.getString("result");
@@ -38,7 +39,7 @@ public class ResponseDoingSendComments extends VOABaseJsonResponse {
             e1.printStackTrace();
         }
         // result code 361 marks a successful send
-        if (result.equals("361")) {
+        if ("361".equals(result)) {
             isSendSuccess = true;
         } else {
             isSendSuccess = false;
