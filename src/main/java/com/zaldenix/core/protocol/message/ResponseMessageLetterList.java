@@ -46,6 +46,7 @@ public class ResponseMessageLetterList extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
