@@ -20,6 +20,7 @@ public class ResponsePhoneNumRegister extends VOABaseJsonResponse {
             message = json.optString("message");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         isRegSuccess = "111".equals(resultCode);
         return true;
