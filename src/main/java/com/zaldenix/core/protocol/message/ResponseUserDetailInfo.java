@@ -71,6 +71,7 @@ public class ResponseUserDetailInfo extends VOABaseJsonResponse {
             editUserInfo.greadlevel = json.optString("greadlevel");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
