@@ -44,7 +44,7 @@ public class HeadNewsWordHelper extends SQLiteOpenHelper {
 
     private static final int VERSION = 2;
 
-    private static HeadNewsWordHelper instance = null;
+    private static volatile HeadNewsWordHelper instance = null;
 
     private final SQLiteDatabase mDB;
 
@@ -62,7 +62,9 @@ public class HeadNewsWordHelper extends SQLiteOpenHelper {
     public static HeadNewsWordHelper getInstance(Context c) {
         if (instance == null) {
             synchronized (HeadNewsWordHelper.class) {
-                instance = new HeadNewsWordHelper(c.getApplicationContext());
+                if (instance == null) {
+                    instance = new HeadNewsWordHelper(c.getApplicationContext());
+                }
             }
         }
         return instance;
