@@ -18,8 +18,9 @@ public class AgreeAgainstResponse extends BaseJSONResponse{
 			message = body1.getString("message");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// Returns true even after a JSON error.
+		// Returns true once both fields are read.
 		return true;
 	}
 }
