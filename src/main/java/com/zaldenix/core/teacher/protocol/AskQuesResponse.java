@@ -12,15 +12,16 @@ public class AskQuesResponse extends BaseJSONResponse{
 
 	@Override
 	protected boolean extractBody(JSONObject jsonObject, String body) {
-		// Parses the raw body; on a missing key, the fields after it stay unset.
+		// Parses the raw body; message is optional, a missing result is refused.
 		try {
 			JSONObject body1 = new JSONObject(body);
 			result = body1.getString("result");
-			message = body1.getString("message");
+			message = body1.optString("message", null);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// Always reports success to the caller.
+		// Reports success to the caller when the body and its result parsed.
 		return true;
 	}
 }
