@@ -19,8 +19,9 @@ public class DeleteAnswerQuesResponse extends BaseJSONResponse{
 			message = body1.getString("message");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// True is returned even after a JSON error.
+		// Returns true once both fields are read.
 		return true;
 	}
 }
