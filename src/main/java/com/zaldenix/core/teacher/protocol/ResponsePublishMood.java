@@ -12,15 +12,16 @@ public class ResponsePublishMood extends BaseJSONResponse {
 
 	@Override
 	protected boolean extractBody(JSONObject list, String content) {
-		// Parses content and ignores list; a missing key leaves later fields null, still returning
-		// true.
+		// Parses content and ignores list; malformed content or a missing result returns
+		// false.
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
-			message = listObject.getString("message");
+			message = listObject.optString("message", null);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
