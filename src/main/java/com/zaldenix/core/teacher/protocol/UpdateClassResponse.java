@@ -12,8 +12,7 @@ public class UpdateClassResponse extends BaseJSONResponse {
 
 	@Override
 	protected boolean extractBody(JSONObject list, String content) {
-		// result stays a string; a reply with no result key leaves both fields null, yet true is
-		// returned.
+		// result stays a string; a reply with no result key returns false.
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
@@ -22,6 +21,7 @@ public class UpdateClassResponse extends BaseJSONResponse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
