@@ -69,6 +69,12 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
         mediaPlayer.reset();
     }
 
+    /** Frees the native player; call when the owning screen is destroyed. */
+    public void release() {
+        prepared = false;
+        mediaPlayer.release();
+    }
+
     public boolean isPlaying() {
         return prepared && mediaPlayer.isPlaying();
     }

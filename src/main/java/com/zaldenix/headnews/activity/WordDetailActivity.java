@@ -140,6 +140,12 @@ public class WordDetailActivity extends FragmentActivity {
         adapter.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     private void initPlayer() {
         player = new Player(mContext, null);
 

@@ -620,6 +620,7 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
     readEvaAdapter.stopAllPlayer();
     if (mixPlayer!=null){
       mixPlayer.stop();
+      mixPlayer.release();
     }
     if (handler!=null){
       handler.removeCallbacksAndMessages(null);
