@@ -36,6 +36,7 @@ public class WordCard extends LinearLayout {
     private final TextView def;
     private final TextView collect;
     private WordEntity currentWord;
+    private int requestSeq;
 
     public WordCard(Context context) {
         this(context, null);
@@ -87,16 +88,25 @@ public class WordCard extends LinearLayout {
         collect.setText("收藏");
         setVisibility(View.VISIBLE);
         String userId = AccountManager.Instace(getContext()).userId;
+        final int seq = ++requestSeq;
         LibRequestFactory.getWordApi().getWordApi(word, userId == null ? "" : userId, "240", "3")
                 .enqueue(new Callback<WordEntity>() {
                     @Override
                     public void onResponse(Call<WordEntity> call, Response<WordEntity> response) {
-                        post(() -> show(response.body()));
+                        post(() -> {
+                            if (seq == requestSeq) {
+                                show(response.body());
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(Call<WordEntity> call, Throwable t) {
-                        post(() -> def.setText("网络错误"));
+                        post(() -> {
+                            if (seq == requestSeq) {
+                                def.setText("网络错误");
+                            }
+                        });
                     }
                 });
     }
