@@ -197,6 +197,7 @@ public class ArticleListActivity extends AppBaseActivity implements YouDaoMultiN
                 // through handler messages 5, 6 or 7.
                 refreshLayout.finishLoadMore();
             } else {
+                refreshLayout.finishLoadMore();
                 handler.sendEmptyMessageDelayed(4, 400);
             }
         });
@@ -206,6 +207,7 @@ public class ArticleListActivity extends AppBaseActivity implements YouDaoMultiN
                 getNewData();
                 refreshLayout.finishRefresh();
             } else {
+                refreshLayout.finishRefresh();
                 handler.sendEmptyMessageDelayed(4, 400);
             }
         });

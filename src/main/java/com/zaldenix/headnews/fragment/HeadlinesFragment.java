@@ -443,8 +443,9 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                         // show up later through message 5.
                         refreshLayout.finishLoadMore();
                     } else {
-                        // The no-network toast is delayed 400 ms. The refresh or load-more
-                        // indicator is not finished on this path.
+                        // The no-network toast is delayed 400 ms. The load-more indicator is
+                        // finished at once.
+                        refreshLayout.finishLoadMore();
                         handler.sendEmptyMessageDelayed(4, 400);
                     }
                 }
@@ -457,6 +458,7 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                     getNewData();
                     refreshLayout.finishRefresh();
                 } else {
+                    refreshLayout.finishRefresh();
                     handler.sendEmptyMessageDelayed(4, 400);
                 }
             });
