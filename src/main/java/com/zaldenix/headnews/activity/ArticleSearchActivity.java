@@ -58,7 +58,7 @@ public class ArticleSearchActivity extends FragmentActivity {
     private List<RecycleViewItemData> list = new ArrayList<>();
     /**
      * 1-based page number sent with each request. Refresh resets it to 1, and load-more advances
-     * it by one.
+     * it by one; a failed load steps it back.
      */
     private int pages = 1;
     /**
@@ -140,6 +140,7 @@ public class ArticleSearchActivity extends FragmentActivity {
                 pages = 1;
                 isLastPage = false;
                 list.clear();
+                searchWordAdapter.notifyDataSetChanged();
                 handler.sendEmptyMessage(0);
                 // The request runs asynchronously, so the spinner stops before the new rows
                 // arrive.
@@ -185,8 +186,8 @@ public class ArticleSearchActivity extends FragmentActivity {
                             public void finish(BaseHttpResponse bhr) {
                                 final SearchBean searchBean = GsonUtils.toObject(((SearcheResponse) bhr).jsonRoot.toString(), SearchBean.class);
                                 // New rows are appended, never replaced, so list holds every page
-                                // fetched since the last refresh. A titleToal under 10 marks the
-                                // last page; zero leaves paging open.
+                                // fetched since the last refresh. A titleToal under 10, zero
+                                // included, marks the last page.
                                 if (searchBean.getTitleToal() > 0) {
                                     searchWordAdapter.clilcPosition = 0;
                                     for (int index = 0; index < searchBean.getTitleData().size(); index++) {
@@ -199,7 +200,7 @@ public class ArticleSearchActivity extends FragmentActivity {
                                         isLastPage = true;
                                     }
                                 } else {
-                                    isLastPage = false;
+                                    isLastPage = true;
                                 }
                                 // The adapter is redrawn through message 3 rather than directly in
                                 // this callback.
@@ -208,6 +209,9 @@ public class ArticleSearchActivity extends FragmentActivity {
 
                             @Override
                             public void error() {
+                                if (pages > 1) {
+                                    pages--;
+                                }
                                 handler.sendEmptyMessage(4);
                             }
                         });
