@@ -119,13 +119,14 @@ public class AyCodeActivity extends AppBaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    ExeProtocol.exe(new AycodeRequest(uid, type), new ProtocolResponse() {
+                    final String requestType = type;
+                    ExeProtocol.exe(new AycodeRequest(uid, requestType), new ProtocolResponse() {
                         @Override
                         public void finish(BaseHttpResponse bhr) {
                             AycodeResponse response = (AycodeResponse) bhr;
-                            // Only result "1" replaces the list. Any other result, or error(),
-                            // leaves the previous tab's rows on screen.
-                            if (response.result.equals("1")) {
+                            // Only result "1" for the tab still selected replaces the list. Any
+                            // other result, or error(), leaves the previous tab's rows on screen.
+                            if (response.result.equals("1") && requestType.equals(type)) {
                                 // Clearing and refilling keeps the same list object the adapter
                                 // was given, so notifyDataSetChanged sees the new rows.
                                 aycodes.clear();
