@@ -103,11 +103,12 @@ public class BookDetailActivity extends SwipeBackActivity {
         mDBHelper = com.zaldenix.headnews.dao.DBHelper.getInstance(mContext);
         mDB = mDBHelper.getWritableDatabase();
         // 读取数据库几件了几件商品
+        android.database.Cursor cursor = null;
         try {
             // One row counts as one item whatever its number column holds, so the badge shows
             // distinct cart entries, not the total quantity. With no rows the count stays 0. If
             // the query throws, the badge shows however many rows were counted before the failure.
-            android.database.Cursor cursor = mDB.query("shop_cart", new java.lang.String[] { "editImg", "editInfo", "totalPrice", "number" }, "uid=?", new java.lang.String[] { com.zaldenix.core.manager.AccountManager.Instace(mContext).userId }, null, null, null);
+            cursor = mDB.query("shop_cart", new java.lang.String[] { "editImg", "editInfo", "totalPrice", "number" }, "uid=?", new java.lang.String[] { com.zaldenix.core.manager.AccountManager.Instace(mContext).userId }, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 goodsNum++;
@@ -115,6 +116,10 @@ public class BookDetailActivity extends SwipeBackActivity {
             } 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // 读取完毕
         // 初始化购物车小红点
@@ -194,6 +199,9 @@ public class BookDetailActivity extends SwipeBackActivity {
         buy_now.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
+                if (bookDetail == null) {
+                    return;
+                }
                 // Buying now always orders a quantity of 1, independent of the cart.
                 bookDetail.num = 1;
                 java.util.ArrayList<com.zaldenix.headnews.model.BookDetail> books = new java.util.ArrayList<>();
