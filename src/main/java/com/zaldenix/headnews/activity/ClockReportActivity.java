@@ -44,7 +44,7 @@ public class ClockReportActivity extends SwipeBackActivity {
     private static final String TAG = "ClockReportActivity";
     /**
      * Static, so every instance shares it and it survives recreate(). A refresh sets it back to 1,
-     * and each load-more raises it before requesting that page.
+     * and each load-more raises it before requesting that page, and lowers it again if that fails.
      */
     private static int PAGE_NUM = 1;
     private static final int PAGE_SIZE = 20;
@@ -145,8 +145,8 @@ public class ClockReportActivity extends SwipeBackActivity {
                 if (!NetStatusUtil.isConnected(mContext)) {
                     refreshLayout.finishLoadMore();
                 } else {
-                    // The page advances before the request is sent, whatever the response turns
-                    // out to be.
+                    // The page advances before the request is sent; a failed request steps it
+                    // back.
                     PAGE_NUM++;
                     getMoreRankData(PAGE_NUM, PAGE_SIZE);
                     // This closes the load-more indicator after 2000 ms, without waiting for the
@@ -184,7 +184,7 @@ public class ClockReportActivity extends SwipeBackActivity {
                     if ("200".equals(response.body().result)) {
                         Log.e(TAG, "getRanking response.count " + response.body().count);
                         List<ShareInfoRecord> rankingList = response.body().record;
-                        // An empty or missing first page hides the whole refresh layout.
+                        // An empty or missing first page hides the list.
                         // showRankings makes it visible again.
                         if (rankingList != null && !rankingList.isEmpty()) {
                             showRankings(rankingList);
@@ -242,6 +242,9 @@ public class ClockReportActivity extends SwipeBackActivity {
 
             @Override
             public void onFailure(Call<VoicesResult> call, Throwable t) {
+                if (PAGE_NUM == pageNumber) {
+                    PAGE_NUM--;
+                }
                 if (t != null) {
                     Log.e(TAG, "getMoreRanking onError " + t.getMessage());
                 }
@@ -250,10 +253,11 @@ public class ClockReportActivity extends SwipeBackActivity {
     }
 
     /**
-     * This restores visibility, because an earlier empty result may have hidden the layout.
+     * This restores visibility, because an earlier empty result may have hidden the list.
      */
     public void showRankings(List<ShareInfoRecord> rankList) {
         refresh_layout.setVisibility(View.VISIBLE);
+        clock_recycler_view.setVisibility(View.VISIBLE);
         mAdapter.setRankingList(rankList);
         mAdapter.notifyDataSetChanged();
     }
@@ -269,7 +273,7 @@ public class ClockReportActivity extends SwipeBackActivity {
 
 
     public void showEmptyRankings() {
-        refresh_layout.setVisibility(View.GONE);
+        clock_recycler_view.setVisibility(View.INVISIBLE);
     }
 
     public void showToast(int resId) {
