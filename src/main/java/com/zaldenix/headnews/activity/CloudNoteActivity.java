@@ -132,6 +132,8 @@ public class CloudNoteActivity extends SwipeBackActivity {
                                     SendCommentResponse response = (SendCommentResponse) bhr;
                                     if (response.isSendingCommentSuccess()) {
                                         handler.sendEmptyMessage(0);
+                                    } else {
+                                        handler.sendEmptyMessage(1);
                                     }
                                 }
 
