@@ -263,8 +263,8 @@ public class CollectActivity extends SwipeBackActivity {
 
     /**
      * Server articles are appended to datalist rather than replacing it, and are cached through
-     * ArticleDao. Step 3 runs only when hasLegalData is true; on error only a log line is written
-     * and no list is built.
+     * ArticleDao. Step 3 runs only when hasLegalData is true; on error the list falls back to
+     * articles cached in the local database for the locally stored collection ids.
      */
     private void getDataList2(List<Integer> idlist) {
         ExeProtocol.exe(new GetArticlesByIdsRequest(idlist),
@@ -284,6 +284,9 @@ public class CollectActivity extends SwipeBackActivity {
                     @Override
                     public void error() {
                         Log.e(TAG, "WTF server");
+                        List<Integer> newsId = getNewsId(userId);
+                        datalist = getDatalist(newsId);
+                        handler.sendEmptyMessage(3);
                     }
                 }
         );
