@@ -291,6 +291,9 @@ public class CommentActivityNew extends AppBaseActivity implements OnRefreshList
                     @Override
                     public void onFailure(Call<CommentNew> call, Throwable t) {
                         if (isDestroyed()) return;
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         swiperefresh.finishLoadMore();
                         swiperefresh.finishRefresh();
                         if(list.size()==0){
@@ -313,7 +316,9 @@ public class CommentActivityNew extends AppBaseActivity implements OnRefreshList
         // Clears the list and resets the page before fetching, so refreshed data is not appended
         // to old items.
         pageNumber = 1;
+        isEndData = false;
         list.clear();
+        adapter.notifyDataSetChanged();
         getComment();
     }
 
@@ -343,6 +348,7 @@ public class CommentActivityNew extends AppBaseActivity implements OnRefreshList
                             // call. The page resets to 1, so the next load-more asks for page 2.
                             list.clear();
                             pageNumber=1;
+                            isEndData=false;
                             list.addAll(cn.getData());
                             adapter.notifyDataSetChanged();
                             re_no_data.setVisibility(View.GONE);
@@ -371,6 +377,7 @@ public class CommentActivityNew extends AppBaseActivity implements OnRefreshList
                     .enqueue(new Callback<TranslateBean>() {
                         @Override
                         public void onResponse(Call<TranslateBean> call, Response<TranslateBean> response) {
+                            if (isDestroyed()) return;
                             TranslateBean translateBean = response.body();
                             if (translateBean != null) {
                                 // Result "1" replaces the input with the English sentence. "2"
