@@ -231,6 +231,9 @@ public class CommentCircleActivity extends SwipeBackActivity {
             public void onClick(View v) {
                 // The button text is the state: "编辑" turns delete mode on, "完成" turns it off.
                 // invalidateViews redraws the visible rows so they pick up the new isDelete value.
+                if (commentAdapter == null) {
+                    return;
+                }
                 if (titlebar_edit.getText().equals("编辑")) {
                     titlebar_edit.setText("完成");
                     for (int i = 0; i < commentAdapter.getCount(); i++) {
@@ -297,7 +300,7 @@ public class CommentCircleActivity extends SwipeBackActivity {
     // 0: 加载评论  1: 刷新列表  2: 关闭等待框  3: 加载讨论圈  4: 隐藏底部  5: 显示底部
     Handler handler = new Handler() {
 
-        // Callbacks do not touch the adapter or footer directly. They post 1, 4 or 5, and those
+        // Callbacks do not touch the adapter or footer directly. They post 1, 2, 4 or 5, and those
         // changes run here.
         @Override
         public void handleMessage(Message msg) {
@@ -305,6 +308,8 @@ public class CommentCircleActivity extends SwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     waitDialog.show();
+                    final int loadPage = page;
+                    final String loadFlag = selfFlag;
                     // The request reads page, pageCount and selfFlag at send time, so a tab switch
                     // must set them before posting 0.
                     ExeProtocol.exe(new GetCommentRequest(0, page, pageCount, uid, selfFlag),
@@ -312,6 +317,9 @@ public class CommentCircleActivity extends SwipeBackActivity {
 
                                 @Override
                                 public void finish(BaseHttpResponse bhr) {
+                                    if (isNote || loadPage > page || !loadFlag.equals(selfFlag)) {
+                                        return;
+                                    }
                                     GetCommentResponse response = (GetCommentResponse) bhr;
                                     // The literal 10 matches pageCount and marks the last page.
                                     // For example, 7 items hide the footer and stop further scroll
@@ -326,7 +334,7 @@ public class CommentCircleActivity extends SwipeBackActivity {
 
                                     // Page 1 replaces the list contents; any later page is
                                     // appended to them.
-                                    if (page == 1) {
+                                    if (loadPage == 1) {
                                         commentList.clear();
                                         commentList.addAll(response.comments);
                                         handler.sendEmptyMessage(1);
@@ -338,6 +346,10 @@ public class CommentCircleActivity extends SwipeBackActivity {
 
                                 @Override
                                 public void error() {
+                                    if (!isNote && loadPage == page && loadFlag.equals(selfFlag) && page > 1) {
+                                        page--;
+                                    }
+                                    handler.sendEmptyMessage(2);
                                 }
                             });
                     break;
@@ -360,11 +372,16 @@ public class CommentCircleActivity extends SwipeBackActivity {
                 case 3:
                     // Unlike message 0, this load shows no wait dialog. It adds shuoshuotype
                     // ("10") to pick the discussion list.
+                    final int notePage = page;
+                    final String noteFlag = selfFlag;
                     ExeProtocol.exe(new GetCommentRequest(0, page, pageCount, uid,
                             selfFlag, shuoshuotype), new ProtocolResponse() {
 
                         @Override
                         public void finish(BaseHttpResponse bhr) {
+                            if (!isNote || notePage > page || !noteFlag.equals(selfFlag)) {
+                                return;
+                            }
                             final GetCommentResponse response = (GetCommentResponse) bhr;
                             // Same last-page rule as message 0: fewer than 10 items hide the
                             // footer and stop paging.
@@ -375,7 +392,7 @@ public class CommentCircleActivity extends SwipeBackActivity {
                                 handler.sendEmptyMessage(5);
                                 scorllable = true;
                             }
-                            if (page == 1) {
+                            if (notePage == 1) {
                                 commentList.clear();
                                 commentList.addAll(response.comments);
                                 handler.sendEmptyMessage(1);
@@ -388,7 +405,9 @@ public class CommentCircleActivity extends SwipeBackActivity {
 
                         @Override
                         public void error() {
-
+                            if (isNote && notePage == page && noteFlag.equals(selfFlag) && page > 1) {
+                                page--;
+                            }
                         }
                     });
                     break;
