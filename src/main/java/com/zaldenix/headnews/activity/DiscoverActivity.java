@@ -50,8 +50,9 @@ public class DiscoverActivity extends SwipeBackActivity {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // meFragment starts null on each new instance, so onCreate adds the fragment to
-        // R.id.content.
+        // A fragment already restored into R.id.content is reused; otherwise onCreate adds a
+        // new one to R.id.content.
+        meFragment = (DiscoverFragment) fragmentManager.findFragmentById(R.id.content);
         if (meFragment == null) {
             meFragment = new DiscoverFragment();
             fragmentTransaction.add(R.id.content, meFragment);

@@ -40,8 +40,9 @@ public class MeActivity extends SwipeBackActivity {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // meFragment is a new field on each onCreate, so the fragment is added to R.id.content in
-        // this transaction.
+        // A fragment already restored into R.id.content is reused; otherwise the fragment is added
+        // to R.id.content in this transaction.
+        meFragment = (MeFragment) fragmentManager.findFragmentById(R.id.content);
         if (meFragment == null) {
             meFragment = new MeFragment();
             // The callback is attached before the add so the fragment has it from the start. Its

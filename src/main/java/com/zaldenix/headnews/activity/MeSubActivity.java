@@ -41,8 +41,9 @@ public class MeSubActivity extends SwipeBackActivity {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // meFragment is a new field on each onCreate, so the fragment is added to R.id.content in
-        // this transaction.
+        // A fragment already restored into R.id.content is reused; otherwise the fragment is added
+        // to R.id.content in this transaction.
+        meFragment = (MySubFragment) fragmentManager.findFragmentById(R.id.content);
         if (meFragment == null) {
             meFragment = new MySubFragment();
             fragmentTransaction.add(R.id.content, meFragment);
