@@ -43,7 +43,9 @@ public class MySpaceActivity extends SwipeBackActivity {
         mSwipeBackLayout.setEdgeTrackingEnabled(edgeFlag);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // meFragment is a fresh field at this point, so the fragment is created and added here.
+        meFragment = (MySpaceFragment) fragmentManager.findFragmentById(R.id.content);
+        // meFragment is the restored fragment if one exists; otherwise it is created and added
+        // here.
         if (meFragment == null) {
             // 如果meFragment为空，则创建一个并添加到界面上
             meFragment = new MySpaceFragment();
