@@ -147,7 +147,7 @@ public class OfficialActivity extends SwipeBackActivity {
                     return;
                 }
                 // The page number goes up before the request is sent. A failed or non-200 later
-                // page is not rolled back, so the next load-more asks for the page after it.
+                // page rolls it back, so the next load-more asks for that page again.
                 PAGE_NUM = PAGE_NUM + 1;
                 getOfficialAccount();
 
@@ -215,27 +215,36 @@ public class OfficialActivity extends SwipeBackActivity {
 
 
     private void getOfficialAccount() {
-        getVoiceApi.getOfficialAccount(PAGE_NUM, PAGE_SIZE, "all").enqueue(new Callback<OfficialResponse>() {
+        final int page = PAGE_NUM;
+        getVoiceApi.getOfficialAccount(page, PAGE_SIZE, "all").enqueue(new Callback<OfficialResponse>() {
             @Override
             public void onResponse(Call<OfficialResponse> call, Response<OfficialResponse> response) {
                 // Every response path dismisses the loading dialog, including a null body.
                 dismissLoadingLayout();
+                // A later page that returns after a refresh has restarted at page 1 is dropped.
+                if (page > PAGE_NUM) {
+                    return;
+                }
                 if (response == null || response.body() == null) {
                     Log.e(TAG, "getOfficialAccount onResponse is null.");
                     // Adapter changes must happen on the UI thread. runOnUiThread runs the block
-                    // at once when already there.
-                    runOnUiThread(() -> {
-                        setDataAccount(new ArrayList<>());
-                    });
+                    // at once when already there. Only page 1 clears the list.
+                    if (page == 1) {
+                        runOnUiThread(() -> {
+                            setDataAccount(new ArrayList<>());
+                        });
+                    } else if (PAGE_NUM == page) {
+                        PAGE_NUM = page - 1;
+                    }
                     return;
                 }
                 Log.e(TAG, "getOfficialAccount response.result " + response.body().result);
                 if (200 == response.body().result) {
                     Log.e(TAG, "getOfficialAccount response.count " + response.body().size);
 
-                    // PAGE_NUM is read when the response arrives, not when the request was sent.
+                    // The page is the one captured when the request was sent.
                     // Page 1 replaces the list and any later page appends to it.
-                    if (PAGE_NUM == 1) {
+                    if (page == 1) {
                         runOnUiThread(() -> {
                             setDataAccount(response.body().data);
                         });
@@ -249,10 +258,12 @@ public class OfficialActivity extends SwipeBackActivity {
                     Log.e(TAG, "getOfficialAccount onNext empty.");
                     // On a non-200 result, page 1 clears the list, while a later page keeps what
                     // is already shown.
-                    if (PAGE_NUM == 1) {
+                    if (page == 1) {
                         runOnUiThread(() -> {
                             setDataAccount(new ArrayList<>());
                         });
+                    } else if (PAGE_NUM == page) {
+                        PAGE_NUM = page - 1;
                     }
 
                 }
@@ -267,11 +278,13 @@ public class OfficialActivity extends SwipeBackActivity {
                 dismissLoadingLayout();
                 // A failed later page leaves the shown list untouched. Only a failed first page
                 // empties it.
-                if (PAGE_NUM == 1) {
+                if (page == 1) {
                     runOnUiThread(() -> {
                         setDataAccount(new ArrayList<>());
                     });
 
+                } else if (PAGE_NUM == page) {
+                    PAGE_NUM = page - 1;
                 }
             }
         });
@@ -318,6 +331,12 @@ public class OfficialActivity extends SwipeBackActivity {
 
     public void showToast(int strId) {
         Toast.makeText(HeadNewsApplication.getContext(), getString(strId), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dismissLoadingLayout();
     }
 
 
