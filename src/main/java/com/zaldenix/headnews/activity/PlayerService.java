@@ -223,10 +223,9 @@ public class PlayerService extends Service {
      * always runs before this.
      */
     private void unRegisterNotificationBroadcaster() {
-        Context context = RuntimeManager.getContext();
-        context.unregisterReceiver(pause);
-        context.unregisterReceiver(close);
-        context.unregisterReceiver(play);
+        unregisterReceiver(pause);
+        unregisterReceiver(close);
+        unregisterReceiver(play);
     }
 
     @Override
