@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -159,12 +160,14 @@ public class ReadAudioActivity extends FragmentActivity {
                     // Order follows the natural ordering of DataBean.
                     Collections.sort(listData);
                     adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, "获取排行失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ReadAudioBean> call, Throwable t) {
-
+                Toast.makeText(mContext, "获取排行失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
