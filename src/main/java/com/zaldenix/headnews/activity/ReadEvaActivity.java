@@ -193,13 +193,14 @@ public class ReadEvaActivity extends FragmentActivity {
     public void requstPerssiion() {
         permissionDialogFragment = new PermissionDialogFragment();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ReadEvaActivityPermissionsDispatcher.initLocationWithPermissionCheck(this);
             permissionDialogFragment.setContent("录音权限：评测需要录音");
+            permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
+            ReadEvaActivityPermissionsDispatcher.initLocationWithPermissionCheck(this);
         } else {
-            ReadEvaActivityPermissionsDispatcher.legacyRecordWithPermissionCheck(this);
             permissionDialogFragment.setContent("读写权限：存储录音文件\n录音权限：评测需要录音");
+            permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
+            ReadEvaActivityPermissionsDispatcher.legacyRecordWithPermissionCheck(this);
         }
-        permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
     }
 
     public void locationDenied() {
