@@ -177,7 +177,7 @@ public class ReadShareActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        File file = new File(AppUtils.getExternalDirName(), "ic_app_start.png");
+        File file = new File(AppUtils.getExternalDirName(), "ic_app_start.jpeg");
         if (file.exists() && file.isFile()) {//加判断文件存在的语句
             file.delete();
         }
@@ -298,7 +298,7 @@ public class ReadShareActivity extends Activity {
                             DecimalFormat df = new DecimalFormat("#.##");
 
                             AccountManager.Instace(ReadShareActivity.this).setMoney(totalCredit);
-                            dialog_share.setMessage("分享成功， 获得" + ct * 0.01 + "元，总计: " + df.format(to * 0.01) + "元，满十元可在\"爱语吧\"公众号提现");
+                            dialog_share.setMessage("分享成功， 获得" + df.format(ct * 0.01) + "元，总计: " + df.format(to * 0.01) + "元，满十元可在\"爱语吧\"公众号提现");
 
                             if (!isFinishing()) {
                                 dialog_share.show();
@@ -322,7 +322,7 @@ public class ReadShareActivity extends Activity {
 
             @Override
             public void onFailure(Call<SignBean> call, Throwable t) {
-
+                runOnUiThread(() -> toast("网络异常，领取红包失败"));
             }
         });
     }
