@@ -249,6 +249,7 @@ public class ReadStatisticsActivity extends SwipeBackActivity{
 					@Override
 					public void error() {
 						Log.e("GetRecentReadInfo", "Server sucks!");
+						handler.sendEmptyMessage(1);
 					}
 				});
 	}
@@ -301,6 +302,7 @@ public class ReadStatisticsActivity extends SwipeBackActivity{
 							@Override
 							public void error() {
 								Log.e("GetProporttionRequest", "Server sucks!");
+								handler.sendEmptyMessage(1);
 							}
 						});
 				break;
@@ -332,6 +334,7 @@ public class ReadStatisticsActivity extends SwipeBackActivity{
 							@Override
 							public void error() {
 								Log.e("GetUserReadInfoRequest", "Server sucks!");
+								handler.sendEmptyMessage(1);
 							}
 						});
 				break;
