@@ -137,6 +137,9 @@ public class RecentlyActivity extends SwipeBackActivity {
                                     // first.
                                     List<Article> temp = dao.getArticles(dealIdList(newsidlist));
                                     sortList(temp);
+                                    // The stored articles are no longer in read-record order, so
+                                    // no texts are taken from the read records by index.
+                                    readInfos = new ArrayList<>();
                                     datalist.clear();
                                     datalist.addAll(temp);
                                     formatDataList();
@@ -362,8 +365,8 @@ public class RecentlyActivity extends SwipeBackActivity {
             if (TextUtils.isEmpty(article.Texts) || "null".equalsIgnoreCase(article.Texts)) {
                 // Fills in missing text from the read record at the same index, so this assumes
                 // datalist is in the same order as readInfos. On the local-fallback paths
-                // readInfos is not refreshed and keeps its earlier value, which starts as an empty
-                // list.
+                // readInfos is not refreshed; it starts as an empty list and is emptied when the
+                // article request fails.
                 if (readInfos != null && i < readInfos.size() && readInfos.get(i) != null) {
                     article.Texts = readInfos.get(i).texts;
                 }
