@@ -143,7 +143,7 @@ public class SentenceSearchActivity extends FragmentActivity {
                                         isLastPage = true;
                                     }
                                 } else {
-                                    isLastPage = false;
+                                    isLastPage = true;
                                 }
 
                                 handler.sendEmptyMessage(3);
@@ -151,6 +151,9 @@ public class SentenceSearchActivity extends FragmentActivity {
 
                             @Override
                             public void error() {
+                                if (pages > 1) {
+                                    pages -= 1;
+                                }
                                 handler.sendEmptyMessage(4);
                             }
                         });
@@ -256,6 +259,7 @@ public class SentenceSearchActivity extends FragmentActivity {
                     pages = 1;
                     isLastPage = false;
                     list.clear();
+                    searchWordAdapter.notifyDataSetChanged();
                     handler.sendEmptyMessage(0);
                     refreshLayout.finishRefresh();
                 } else {
@@ -334,13 +338,14 @@ public class SentenceSearchActivity extends FragmentActivity {
         // From API 30 only RECORD_AUDIO is requested. Older versions also ask for
         // WRITE_EXTERNAL_STORAGE, and the dialog text follows the same split.
         if (Build.VERSION.SDK_INT >= 30) {
-            SentenceSearchActivityPermissionsDispatcher.initLocationWithPermissionCheck(this);
             permissionDialogFragment.setContent("录音权限：评测需要录音");
+            permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
+            SentenceSearchActivityPermissionsDispatcher.initLocationWithPermissionCheck(this);
         } else {
-            SentenceSearchActivityPermissionsDispatcher.legacyRecordWithPermissionCheck(this);
             permissionDialogFragment.setContent("读写权限：存储录音文件\n录音权限：评测需要录音");
+            permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
+            SentenceSearchActivityPermissionsDispatcher.legacyRecordWithPermissionCheck(this);
         }
-        permissionDialogFragment.show(getSupportFragmentManager(), "Permission");
     }
 
     public void initLocation() {
