@@ -823,6 +823,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     void clearHvrdCache(){
         CustomToast.showToast(LibInit.getContext(), R.string.setting_deleting, 2000);
         mDB.delete("Have_Read", null, null);
+        haveRead.clear();
         hvrdSize.setText("0条");
     }
 
