@@ -93,6 +93,9 @@ public class WordEvalActivity extends FragmentActivity {
                 recorder.start();
                 binding.tvEval.setText("停止");
             } catch (Exception e) {
+                if (recorder != null) {
+                    recorder.release();
+                }
                 recorder = null;
                 ToastUtil.showToast(this, "录音权限未开启，开启后可正常使用此功能");
             }
