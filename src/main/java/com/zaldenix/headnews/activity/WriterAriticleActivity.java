@@ -68,6 +68,7 @@ public class WriterAriticleActivity extends SwipeBackActivity {
     private WriterInfo wi = new WriterInfo();
     private List<Article> dataListt = new ArrayList<>();
     private boolean scorllable = true;
+    private boolean isLoading = false;
     private Context mContext;
     private SQLiteDatabase mDB;
     private DBHelper mDBHelper;
@@ -104,7 +105,12 @@ public class WriterAriticleActivity extends SwipeBackActivity {
                 case 2:
                     // Case 2 loads the next page. The first message moves pageCount from 0 to 10,
                     // so each request carries the end of the page wanted. The footer stays hidden
-                    // until the rows arrive.
+                    // until the rows arrive or the request fails. A second message while loading
+                    // is ignored.
+                    if (isLoading) {
+                        break;
+                    }
+                    isLoading = true;
                     pageCount += 10;
                     new GetWriterArticlesThread().start();
                     listFooter.setVisibility(View.GONE);
@@ -119,6 +125,7 @@ public class WriterAriticleActivity extends SwipeBackActivity {
     private Runnable binderAdapterDataRunnable = new Runnable() {
         @Override
         public void run() {
+            isLoading = false;
 
             // The page starts at pageCount - 10. Example: pageCount 20 with 25 items returned
             // appends items 10..24, which is 15 rows. With 8 items returned, 10 >= 8, so nothing
@@ -265,7 +272,7 @@ public class WriterAriticleActivity extends SwipeBackActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes dataList directly; the footer row sits past its end.
-                Object obj = dataList.get(position);
+                Object obj = position < dataList.size() ? dataList.get(position) : null;
                 if (obj instanceof Article) {
                     Intent t_Intent = new Intent(mContext, ReadActivity.class);
                     Article article = (Article) obj;
@@ -335,6 +342,14 @@ public class WriterAriticleActivity extends SwipeBackActivity {
 
                 @Override
                 public void error() {
+                    binderAdapterDataHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pageCount -= 10;
+                            isLoading = false;
+                            listFooter.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
             });
         }
