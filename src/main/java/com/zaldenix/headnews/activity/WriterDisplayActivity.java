@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.core.setting.SettingConfig;
@@ -59,7 +60,8 @@ public class WriterDisplayActivity extends SwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     // Message 0 starts the writer request. On success the result is appended to
-                    // dataList, and message 1 puts the list on screen. On error nothing is shown.
+                    // dataList, and message 1 puts the list on screen. On error message 2 shows a
+                    // notice.
                     ExeProtocol.exe(new GetWritersRequest(), new ProtocolResponse() {
 
                         @Override
@@ -73,6 +75,7 @@ public class WriterDisplayActivity extends SwipeBackActivity {
 
                         @Override
                         public void error() {
+                            handler.sendEmptyMessage(2);
                         }
                     });
                     break;
@@ -80,6 +83,9 @@ public class WriterDisplayActivity extends SwipeBackActivity {
                     // A new adapter is built on each message 1 rather than notifying the old one.
                     writerListAdapter = new WriterListAdapter(mContext, dataList);
                     writer_article.setAdapter(writerListAdapter);
+                    break;
+                case 2:
+                    Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
