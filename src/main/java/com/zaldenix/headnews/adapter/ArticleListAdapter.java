@@ -184,6 +184,7 @@ public class ArticleListAdapter extends BaseAdapter {
                 break;
             }
             case 2:
+                playImageView.setVisibility(View.GONE);
                 break;
 
             case 3: // 视频
