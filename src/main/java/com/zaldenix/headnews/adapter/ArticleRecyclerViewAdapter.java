@@ -2,6 +2,7 @@ package com.zaldenix.headnews.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
@@ -61,6 +62,7 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -146,7 +148,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             boolean isEngTitle = ConfigManager.Instance().isEnglishTitle();
             TypedValue colorTitle = new TypedValue();
             mContext.getTheme().resolveAttribute(com.zaldenix.lib.R.attr.mainBackground, colorTitle, true);
-            if (readid.contains(article.NewsId + ""))
+            if (Arrays.asList(readid.split("\\D+")).contains(article.NewsId + ""))
             {
                 myViewHolder.tv_Title_cn.setTextColor(Color.parseColor("#DBDBDB"));
             }
@@ -183,9 +185,10 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
 
 
 
-            if (TextUtils.isEmpty(wpm))
+            if (TextUtils.isEmpty(wpm)) {
                 myViewHolder.newsInfo.setText("WPM: " + 0);
-            else {
+                myViewHolder.newsInfo.setTextColor(myViewHolder.newsInfoDefaultColor);
+            } else {
                 myViewHolder.newsInfo.setText(String.format("WPM: %s", wpm));
                 myViewHolder.newsInfo.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             }
@@ -283,6 +286,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
         RelativeLayout rl_news_item;
         TextView tv_Title,tv_Title_cn, tv_createtime,newsInfo,newsSource, news_degree, news_read_num, news_type;
         ImageView ntImageView,iv_Pic_play, iv_video_flag, iv_more;
+        ColorStateList newsInfoDefaultColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -292,6 +296,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             this.tv_createtime = itemView.findViewById(R.id.tv_createtime);
             this.ntImageView =itemView.findViewById(R.id.iv_Pic);
             this.newsInfo = itemView.findViewById(R.id.news_info);
+            this.newsInfoDefaultColor = this.newsInfo.getTextColors();
             this.iv_Pic_play = itemView.findViewById(R.id.iv_Pic_play);
             this.iv_video_flag = itemView.findViewById(R.id.iv_video_flag);
             this.newsSource = itemView.findViewById(R.id.news_source);
