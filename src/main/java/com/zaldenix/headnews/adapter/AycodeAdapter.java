@@ -101,11 +101,13 @@ public class AycodeAdapter extends BaseAdapter {
 			public void onClick(View v) {
                 if (ayFocus.isSelected()) {
                     ayFocus.setSelected(false);
+                    aycode.num = "0";
                     sendFocusInfo("del", aycode.categoryid);
                     ayFocus.setImageResource(R.drawable.ic_news_subscribe_sure);
                     ToastUtil.showToast(HeadNewsApplication.getContext(), "订阅已取消");
                 } else {
                     ayFocus.setSelected(true);
+                    aycode.num = "1";
                     sendFocusInfo("add", aycode.categoryid);
                     ayFocus.setImageResource(R.drawable.ic_new_subscribe_cancle);
                     ToastUtil.showToast(HeadNewsApplication.getContext(), "订阅成功");
