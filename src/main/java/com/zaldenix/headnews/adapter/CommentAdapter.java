@@ -379,13 +379,15 @@ public class CommentAdapter extends BaseAdapter {
                                                     .obtainMessage(8);
                                             msg.arg1 = position;
                                             msg.sendToTarget();
+                                        } else {
+                                            onNoteDeleteFailed();
                                         }
 
                                     }
 
                                     @Override
                                     public void error() {
-
+                                        onNoteDeleteFailed();
                                     }
                                 });
                             })
@@ -551,6 +553,7 @@ public class CommentAdapter extends BaseAdapter {
                                         // agrImage fields, so they must point at this reply's
                                         // views before message 6 is sent. The count shown is the
                                         // value captured at bind time plus one, so "4" becomes 5.
+                                        increaseReplyAgreeCount(commentId[i]);
                                         CommentAdapter.this.agrText = agrText;
                                         agrImage = agree;
                                         Message msg = new Message();
@@ -594,6 +597,25 @@ public class CommentAdapter extends BaseAdapter {
                     agreeCount, commentId, commentVip));
         }
         return re;
+    }
+
+    private void onNoteDeleteFailed() {
+        handler.post(() -> {
+            waitDialog.dismiss();
+            CustomToast.showToast(HeadNewsApplication.getContext(), "删除失败");
+        });
+    }
+
+    private void increaseReplyAgreeCount(String replyId) {
+        for (Comment item : mDatas) {
+            for (int j = 0; j < item.backListComment.size(); j++) {
+                if (String.valueOf(item.backListComment.get(j).getId()).equals(replyId)) {
+                    item.backListComment.get(j).setAgreeCount(
+                            item.backListComment.get(j).getAgreeCount() + 1);
+                    return;
+                }
+            }
+        }
     }
 
     private int checkAgree(String commentId, String uid) {
