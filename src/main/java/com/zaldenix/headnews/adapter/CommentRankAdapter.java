@@ -180,5 +180,6 @@ public class CommentRankAdapter extends RecyclerView.Adapter<CommentRankAdapter.
 
     public void stopPLayer() {
         mediaPlayer.stop();
+        handler.removeMessages(1);
     }
 }
