@@ -33,8 +33,7 @@ public class HistorySimpleAdapter extends SimpleAdapter {
         this.handler =handler;
         this.data = data;
         dbHelper=new DBHelper(mContext);
-        // One writable database is opened here and kept for the adapter's lifetime.
-        sqLiteDatabase=dbHelper.getWritableDatabase();
+        // A writable database is opened for each delete and closed right after it.
     }
 
     @Override
@@ -61,7 +60,9 @@ public class HistorySimpleAdapter extends SimpleAdapter {
                 notifyDataSetChanged();
                 // Deletes by content text, so every stored row with the same text goes, duplicates
                 // included.
+                sqLiteDatabase=dbHelper.getWritableDatabase();
                 sqLiteDatabase.delete("search_history","content=?",new String[]{tv.getText().toString()});
+                sqLiteDatabase.close();
             }
         });
         return view;
