@@ -144,6 +144,7 @@ public class NewArticleListAdapter extends BaseAdapter {
             etAuthor.setText(author);
             String url = Constant.imageUrl + article.getSmallPic();
             GitHubImageLoader.Instace(mContext).setRawPic(url, iv_Pic, R.drawable.failed_image);
+            iv_Pic.setTag(R.id.iv_Pic, article);
         } else if (obj instanceof NativeResponse) {
             NativeResponse responseNew = (NativeResponse) obj;
             // Records the impression against the whole row as soon as it is bound, before any
@@ -157,6 +158,8 @@ public class NewArticleListAdapter extends BaseAdapter {
 
             tv_Title.setText(responseNew.getTitle());
             tv_Title_cn.setVisibility(View.INVISIBLE);
+            tv_createtime.setVisibility(View.INVISIBLE);
+            iv_Pic.setTag(R.id.iv_Pic, responseNew);
             etAuthor.setText("推广");
             final String imageUrl;
             // Prefers the icon image and falls back to the main image when the icon URL is empty.
@@ -180,6 +183,7 @@ public class NewArticleListAdapter extends BaseAdapter {
                     // in place.
                     Bitmap bitmap = bitmaps.get(imageUrl);
                     if (bitmap == null) return;
+                    if (iv_Pic.getTag(R.id.iv_Pic) != responseNew) return;
                     iv_Pic.setImageDrawable(new BitmapDrawable(bitmap));
                     responseNew.recordImpression(iv_Pic);
                 }
