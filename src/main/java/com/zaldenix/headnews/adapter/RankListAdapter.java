@@ -72,7 +72,7 @@ public class RankListAdapter extends BaseAdapter {
      * Rankings must parse as ints.
      */
     public void addList( List<RankBean> rankUserList) {
-        if (rankUserList.size()>0){
+        if (rankUserList.size()>0 && this.rankUserList.size()>0){
             int lastRank=Integer.valueOf(this.rankUserList.get(this.rankUserList.size()-1).getRanking());
             int newRank=Integer.valueOf(rankUserList.get(0).getRanking());
             // The whole batch is rejected, not just the overlapping entries.
