@@ -211,11 +211,12 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
             // request is in flight, and a user id of "0" is refused.
             if (!data.isAgree() && !data.isClick() && !"0".equals(userId)) {
                 data.setClick(true);
-                // The new count comes from the displayed text, not the bean. For example, "12" is
-                // shown as 13, while bean.getAgreeCount() is left unchanged.
+                // The new count comes from the displayed text and is kept in the bean. For example,
+                // "12" is shown as 13.
                 int num = Integer.parseInt(viewHolder.tv_f_num.getText().toString().trim()) + 1;
 
                 viewHolder.tv_f_num.setText(String.valueOf(num));
+                data.setAgreeCount(num);
                 // The icon shrinks to zero over 500 ms. It is swapped to the agreed image only at
                 // the end, then bounces back to full size.
                 viewHolder.img_f_agree.animate().scaleY(0).scaleX(0).setDuration(500).setListener(new Animator.AnimatorListener() {
@@ -227,7 +228,9 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
-                        viewHolder.img_f_agree.setImageResource(R.drawable.agreed);
+                        if (data.isClick()) {
+                            viewHolder.img_f_agree.setImageResource(R.drawable.agreed);
+                        }
                         viewHolder.img_f_agree.animate().setListener(null).scaleX(1).scaleY(1).setDuration(500).setInterpolator(new BounceInterpolator());
                     }
 
@@ -247,7 +250,7 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
 
                         // The local record is written in any response callback. That record is
                         // what makes checkAgree return 1 on later binds. On failure nothing is
-                        // stored, and isClick stays set.
+                        // stored, isClick is cleared and the row is rebound.
                         try {
                             CommentAgreeDao commentAgreeDao = new CommentAgreeDao(mContext);
                             commentAgreeDao.saveData(bean.getId(), userId, "agree");
@@ -260,7 +263,9 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                        data.setClick(false);
+                        data.setAgreeCount(num - 1);
+                        notifyItemChanged(position);
                     }
                 });
             }
@@ -268,8 +273,10 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
 
         });
 
-        // Holders are recycled, so the icon is reset to the untranslated state on every bind.
+        // Holders are recycled, so the icon and flag are reset to the untranslated state on every
+        // bind.
         viewHolder.img_f_trans.setImageResource(R.drawable.img_en_ch);
+        bean.setTrans(false);
         viewHolder.img_f_trans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +293,7 @@ public class ReadCommentAdapter extends RecyclerView.Adapter<ReadCommentAdapter.
                                 public void onResponse(Call<TranslateBean> call, Response<TranslateBean> response) {
                                     // The host activity may be gone by the time the reply arrives,
                                     // so views are touched only while it is still alive.
-                                    if (!((Activity) mContext).isDestroyed()) {
+                                    if (!((Activity) mContext).isDestroyed() && list.indexOf(bean) == viewHolder.getAdapterPosition()) {
                                         // isTrans becomes true on any response, but the text and
                                         // icon change only when the result is "1" and a body is
                                         // present.
