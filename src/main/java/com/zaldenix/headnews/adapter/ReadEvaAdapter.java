@@ -565,6 +565,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
         if(mediaRecordHelper!=null&& mediaRecordHelper.isRecording){
             mediaRecordHelper.stop_record();
             handler.removeMessages(16);
+            handler.removeMessages(2);
             sentenceViewHolder.sen_i_read.setProgress(0);
             sentenceViewHolder.sen_i_read.setBackgroundResource(R.drawable.sen_i_read);
             isStopEvaluate=false;
@@ -598,6 +599,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
         if(mediaRecordHelper!=null&& mediaRecordHelper.isRecording && minImoocConstant != 3){
             mediaRecordHelper.stop_record();
             handler.removeMessages(16);
+            handler.removeMessages(2);
             sentenceViewHolder.sen_i_read.setProgress(0);
             sentenceViewHolder.sen_i_read.setBackgroundResource(R.drawable.sen_i_read);
             isStopEvaluate=false;
@@ -904,7 +906,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                     Message msg = new Message();
                     msg.obj = platform.getName();
                     // QQ, Wechat and WechatFavorite go to message 17; QZone, WechatMoments,
-                    // SinaWeibo and TencentWeibo go to message 19.
+                    // SinaWeibo and TencentWeibo go to message 19; any other gets the plain toast, 18.
                     if (platform.getName().equals("QQ") /*QQ分享*/
                             || platform.getName().equals("Wechat") /*微信分享*/
                             || platform.getName().equals("WechatFavorite")/*微信收藏*/) {
@@ -914,6 +916,8 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                             || platform.getName().equals("SinaWeibo")  /*新浪分享*/
                             || platform.getName().equals("TencentWeibo")/*腾讯微博分享*/) {
                         msg.what = 19;
+                    } else {
+                        msg.what = 18;
                     }
                     handler.sendMessage(msg);
 
@@ -975,6 +979,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                             EvaluateRequset.post(Constant.EVALUATE_URL, map, cliAudioPath, handler);
                         } catch (Exception e) {
                             isEvaluating = false;
+                            handler.sendEmptyMessage(14);
                             e.printStackTrace();
                             Log.e("Exception", e.toString());
                         }
@@ -1077,6 +1082,7 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
         // nothing.
         if (clicBean.getEvaluateBean() != null && clicBean.getEvaluateBean().getURL() != null &&
                 !"".equals(clicBean.getEvaluateBean().getURL())) {
+            isUploadVoice = true;
             handler.sendEmptyMessage(3);
 
             new Thread() {
@@ -1104,8 +1110,8 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                             .url(jsonObjectRoot)
                             .build();
 
-                    // This is set just before enqueue and cleared on every callback outcome,
-                    // including parse errors.
+                    // This is already set when the tap is accepted, and is cleared on every callback
+                    // outcome, including parse errors.
                     isUploadVoice = true;
                     okHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
@@ -1136,6 +1142,8 @@ public class ReadEvaAdapter extends RecyclerView.Adapter<ReadEvaAdapter.Sentence
                                     handler.sendMessage(msg);
 
                                     EventBus.getDefault().post(new ReadEvaEvent());
+                                } else {
+                                    handler.sendEmptyMessage(4);
                                 }
 
                             } catch (Exception e) {

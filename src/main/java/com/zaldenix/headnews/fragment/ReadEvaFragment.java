@@ -562,11 +562,13 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
           Message message = new Message();
           message.obj = platform.getName();
           // The platform name selects the credit request: direct shares go to message 12, and feed
-          // or weibo style shares go to message 14.
+          // or weibo style shares go to message 14, and any other gets the plain toast, 13.
           if (platform.getName().equals("QQ") || platform.getName().equals("Wechat") || platform.getName().equals("WechatFavorite")) {
             message.what = 12;
           } else if (platform.getName().equals("QZone") || platform.getName().equals("WechatMoments") || platform.getName().equals("SinaWeibo") || platform.getName().equals("TencentWeibo")) {
             message.what = 14;
+          } else {
+            message.what = 13;
           }
           handler.sendMessage(message);
         } else {
