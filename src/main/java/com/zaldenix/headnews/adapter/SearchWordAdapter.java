@@ -318,14 +318,13 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (mContext instanceof SearchActivity) {
                         // Evaluated sentences are collected only when hosted by SearchActivity,
                         // and the list is later handed to SentenceSearchActivity. The replace
-                        // branch assumes the entry with realPostion n sits at index n - 1 of
-                        // detailList.
+                        // branch overwrites the entry of detailList with the same realPostion.
                         if (detailList.size() > 0) {
                             for (int j = 0; j < detailList.size(); j++) {
                                 list.add(detailList.get(j).getRealPostion());
                             }
                             if (list.contains(clicBean.getRealPostion())) {
-                                detailList.set(clicBean.getRealPostion() - 1, clicBean);
+                                detailList.set(list.indexOf(clicBean.getRealPostion()), clicBean);
                             } else {
                                 detailList.add(clicBean);
                             }
@@ -477,8 +476,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Index of the sub-sentence picked by setSentence. It is part of the recording file name and
-     * the request parameters. It keeps its previous value when setSentence does not split the
-     * text.
+     * the request parameters. It is 0 when setSentence does not split the text.
      */
     private int index;
     private CustomDialog soundDialog;
@@ -706,6 +704,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String wpm = userWPMDao.findDataById(titleDataBean.getNewsId(), ConfigManager.Instance().getUserId());
             if (TextUtils.isEmpty(wpm)) {
                 ((ArticleViewHolder) holder).newsInfo.setText("WPM: 0");
+                ((ArticleViewHolder) holder).newsInfo.setTextColor(((ArticleViewHolder) holder).newsInfoColor);
                 ((ArticleViewHolder) holder).tv_Title_cn.setText(titleDataBean.getTitle());
             } else {
                 ((ArticleViewHolder) holder).newsInfo.setText(String.format("WPM: %s", wpm));
@@ -1029,6 +1028,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             myRecordPlayer.start();
                             handler.sendEmptyMessage(MYRECORDPLAY_FLAG);
                         } else {
+                            setSentence(clicBean.getSentence());
                             File f = new File(Constant.APP_DATA_PATH + ConfigManager.Instance().getUserId() + "/" + clicBean.getVoaId() + clicBean.getParaId() + index + ".mp4");
                             // Nothing plays if the recording file does not exist yet.
                             if (f.exists()) {
@@ -1094,6 +1094,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // it.
                         makeRootDirectory(Constant.APP_DATA_PATH
                                 + ConfigManager.Instance().getUserId() + "/");
+                        setSentence(clicBean.getSentence());
                         mediaRecordHelper.setFilePath(Constant.APP_DATA_PATH
                                 + ConfigManager.Instance().getUserId() + "/" + clicBean.getVoaId() + clicBean.getParaId()
                                 + index + ".mp4");
@@ -1199,6 +1200,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_Title, tv_Title_cn, tv_createtime, newsInfo;
+        int newsInfoColor;
         ImageView ntImageView, iv_Pic_play, iv_video_flag, iv_more;
         TextView newsSource;
         TextView news_degree;
@@ -1212,6 +1214,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tv_createtime = itemView.findViewById(R.id.tv_createtime);
             ntImageView = itemView.findViewById(R.id.iv_Pic);
             newsInfo = itemView.findViewById(R.id.news_info);
+            newsInfoColor = newsInfo.getCurrentTextColor();
             iv_Pic_play = itemView.findViewById(R.id.iv_Pic_play);
             iv_video_flag = itemView.findViewById(R.id.iv_video_flag);
             iv_more = itemView.findViewById(R.id.iv_more);
@@ -1426,6 +1429,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void run() {
 
                         Map<String, String> params = new HashMap<String, String>();
+                        setSentence(clicBean.getSentence());
                         File f = new File(Constant.APP_DATA_PATH + ConfigManager.Instance().getUserId() + "/" + clicBean.getVoaId() + clicBean.getParaId() + index + ".mp4");
                         params.put("type", Constant.TOPIC);
                         params.put("userId", AccountManager.Instace(mContext).userId);
@@ -1510,9 +1514,11 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 || "".equals(clicBean.getEvaluateBean().getURL())) {
             return;
         }
+        isUploadVoice = true;
         handler.sendEmptyMessage(3);
         new Thread() {
             public void run() {
+                setSentence(clicBean.getSentence());
                 String sendShuoshou = "http://voa." + Constant.ZALDENIX_CN + "voa/UnicomApi?topic="
                         + Constant.TOPIC + "&platform=android&format=json&"
                         + "protocol=60003&userid="
@@ -1531,8 +1537,8 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .headers(new Headers.Builder().build())
                         .url(sendShuoshou)
                         .build();
-                // This flag is set on the worker thread, after the request is built and before it
-                // is queued. Both paths of the response handler clear it again.
+                // The flag is already set when the tap is accepted. Both paths of the response
+                // handler clear it again.
                 isUploadVoice = true;
                 //new call
                 Call call = mOkHttpClient.newCall(request);
@@ -1558,6 +1564,10 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 msg1.what = 10;
                                 msg1.arg1 = Integer.parseInt(addScore);
                                 handler.sendMessage(msg1);
+                            } else {
+                                handler.sendEmptyMessage(4);
+                                handler.post(() -> ToastUtil.showToast(HeadNewsApplication
+                                        .getContext(), "语音发送失败，请稍后再试"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1569,6 +1579,10 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     @Override
                     public void onFailure(Call arg0, IOException arg1) {
+                        isUploadVoice = false;
+                        handler.sendEmptyMessage(4);
+                        handler.post(() -> ToastUtil.showToast(HeadNewsApplication
+                                .getContext(), "语音发送失败，请稍后再试"));
                     }
 
                 });
@@ -1603,6 +1617,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // 句子超过20个词时，只取包含关键字的那一句
     private String setSentence(String sentence) {
         String showSentence = sentence;
+        index = 0;
         String[] words = sentence.split(" ");
         if (words.length > 20) {
             String[] sentences = showSentence
