@@ -52,12 +52,11 @@ import retrofit2.Response;
 
 /**
  * Lists spoken recordings. All rows share one player, so only one plays at a time; clickPosition
- * and myViewHolder track the row that started it.
+ * tracks the row that started it.
  */
 public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.MyViewHolder> {
     private Context mContext;
     private List<SpeakCircleBean.DataBean> list = new ArrayList<>();
-    private MyViewHolder myViewHolder;
     private ImageView tempVoice;
     private List<Integer> ids = new ArrayList<>();
     private SpeakCircleApi speakCircleApi;
@@ -93,14 +92,14 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
 
                 @Override
                 public void playFaild() {
-                    handler.removeMessages(1);
+                    handler.sendEmptyMessage(0);
 
                 }
 
                 @Override
                 public void playCompletion() {
-                    // Completion goes through handler message 0, which turns off the spread
-                    // animation on the holder that started playback.
+                    // Completion goes through handler message 0, which rebinds the row that
+                    // started playback so its spread animation is cleared.
                     handler.sendEmptyMessage(0);
                 }
             });
@@ -197,8 +196,6 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
                         notifyItemChanged(clickPosition);
                     }
                     clickPosition = position;
-                    // Remembered so that message 0 on completion stops this holder's animation.
-                    myViewHolder = holder;
                     mediaPlayer.playUrl("http://voa." + Constant.ZALDENIX_CN + "voa/" + data.getShuoShuo());
                     holder.anim_spread.setIsDraw(true);
                 }
@@ -227,6 +224,7 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
                     // for example "12" becomes 13.
                     int agreeNum = Integer.parseInt(holder.tv_num_agree.getText().toString().trim()) + 1;
                     holder.tv_num_agree.setText(String.valueOf(agreeNum));
+                    dataBean.setAgreeCount(String.valueOf(agreeNum));
                     // The icon shrinks to 0 over 500 ms, swaps to the agreed image at the end,
                     // then bounces back to full size over 500 ms.
                     holder.image_comment_agree.animate().scaleY(0).scaleX(0).setDuration(500).setListener(new Animator.AnimatorListener() {
@@ -269,7 +267,9 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
 
                         @Override
                         public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                            dataBean.setClick(false);
+                            dataBean.setAgreeCount(String.valueOf(agreeNum - 1));
+                            notifyItemChanged(position);
                         }
                     });
                 }
@@ -295,8 +295,8 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Message codes: 7 opens the article for ids, 0 means playback finished, and 9 shows
-            // the failure toast.
+            // Message codes: 7 opens the article for ids, 0 means playback finished or failed, and
+            // 9 shows the failure toast.
             switch (msg.what) {
                 case 7:
                     //原文被点击
@@ -323,7 +323,7 @@ public class SpeakCircleAdapter extends RecyclerView.Adapter<SpeakCircleAdapter.
                     });
                     break;
                 case 0:
-                    myViewHolder.anim_spread.setIsDraw(false);
+                    notifyItemChanged(clickPosition);
                     break;
                 // Both the empty result and error() end here.
                 case 9:

@@ -32,6 +32,7 @@ public class SpeakCircleBean {
         public String getUserName() { return UserName; }
         public String getTitle() { return Title; }
         public String getAgreeCount() { return agreeCount; }
+        public void setAgreeCount(String agreeCount) { this.agreeCount = agreeCount; }
         public int getShuoShuoType() { return ShuoShuoType; }
         public int getScore() { return score; }
         public String getCreateDate() { return CreateDate; }
