@@ -120,6 +120,8 @@ public class ArticleDao {
             tmpNews.setPic(pic);
             tmpNews.setReadCount(readCount);
             tmpNews.setAuid(auid);
+            tmpNews.Auname = auname;
+            tmpNews.Texts = texts;
 
         }
         c.close();
@@ -171,6 +173,8 @@ public class ArticleDao {
             tmpNews.setPic(pic);
             tmpNews.setReadCount(readCount);
             tmpNews.setAuid(auid);
+            tmpNews.Auname = auname;
+            tmpNews.Texts = texts;
 
         }
         c.close();
