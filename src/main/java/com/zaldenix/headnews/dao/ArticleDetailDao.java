@@ -123,10 +123,9 @@ public class ArticleDetailDao {
     public List<ArticleDetail> getArticleDetails(int newsId) {
         List<ArticleDetail> details = new ArrayList<>();
 
-        // Rows are ordered by ParaId only. The SQL does not fix the order of sentences that share
-        // a ParaId.
+        // Rows are ordered by ParaId, then by IdIndex for sentences that share a ParaId.
         Cursor cursor = mDB.query(TABLE_NAME, new String[]{NEWSID, TIMING, PARAID, IDINDEX, SENTENCE, ENDTIME, IMGPATH, SENTENCECN},
-                NEWSID + " = ?", new String[]{newsId + ""}, null, null, PARAID + " asc");
+                NEWSID + " = ?", new String[]{newsId + ""}, null, null, PARAID + " asc, " + IDINDEX + " asc");
 
         if (cursor.moveToFirst()) {
             do {
