@@ -60,8 +60,12 @@ public class AudioUserInfoDao implements IAudioUserInfoDao {
 				audioUserInfo.setOther2(cursor.getString(cursor
 						.getColumnIndex(OTHER2)));
 
+				cursor.close();
+				db.close();
 				return audioUserInfo;
 			}
+			cursor.close();
+			db.close();
 		}
 		return null;
 	}
@@ -100,9 +104,11 @@ public class AudioUserInfoDao implements IAudioUserInfoDao {
 				audioUserInfos.add(audioUserInfo);
 			} while (cursor.moveToNext());
 
+			cursor.close();
 			return audioUserInfos;
 
 		}
+		cursor.close();
 		return null;
 	}
 
