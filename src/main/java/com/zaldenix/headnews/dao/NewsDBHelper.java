@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public class NewsDBHelper extends SQLiteOpenHelper {
 
-	private static NewsDBHelper instance;
+	private static volatile NewsDBHelper instance;
 	private static final int DB_VERSION = 1;
 	private static final String DB_NAME = "db_news";
 
@@ -38,7 +38,9 @@ public class NewsDBHelper extends SQLiteOpenHelper {
 	public static NewsDBHelper getInstance(Context context) {
 		if (instance == null) {
 			synchronized (NewsDBHelper.class) {
-				instance = new NewsDBHelper(context);
+				if (instance == null) {
+					instance = new NewsDBHelper(context);
+				}
 			}
 		}
 		return instance;
@@ -116,8 +118,8 @@ public class NewsDBHelper extends SQLiteOpenHelper {
 
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 
 		return types;
 	}
@@ -138,11 +140,12 @@ public class NewsDBHelper extends SQLiteOpenHelper {
 
 			}
 			mDB.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
-			mDB.endTransaction(); // 处理完成
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();// 打印异常
 			return false;
+		} finally {
+			mDB.endTransaction(); // 处理完成
 		}
 
 	}
