@@ -62,7 +62,7 @@ public class AccountFragment extends Fragment {
     private static final int PAGE_SIZE = 20;// 每页大小（个数）
     /**
      * Static, so the page counter is shared by every instance and outlives recreate(); refresh
-     * resets it to 1 and load-more adds one.
+     * resets it to 1 and load-more adds one, taken back if that page fails.
      */
     private static int PAGE_NUM = 1;
     ImageButton iv_title_back;
@@ -238,8 +238,16 @@ public class AccountFragment extends Fragment {
         refresh_layout.finishRefresh(2000);
     }
 
+    private void rollbackPage(int page) {
+        // A later page that did not load is asked for again on the next load-more.
+        if (page > 1 && PAGE_NUM == page) {
+            PAGE_NUM--;
+        }
+    }
+
     private void getOfficialAccount(){
-        Call<OfficialResponse> officialAccount = getVoiceApi.getOfficialAccount(PAGE_NUM,PAGE_SIZE,"all");
+        final int page = PAGE_NUM;
+        Call<OfficialResponse> officialAccount = getVoiceApi.getOfficialAccount(page,PAGE_SIZE,"all");
         officialAccount.enqueue(new Callback<OfficialResponse>() {
             @Override
             public void onResponse(Call<OfficialResponse> call, Response<OfficialResponse> response) {
@@ -248,21 +256,24 @@ public class AccountFragment extends Fragment {
                 dismissLoadingLayout();
                 if (response == null || response.body() == null){
                     Log.e(TAG, "getOfficialAccount onResponse is null.");
-                    // An empty body clears the list on any page, not only the first.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setDataAccount(new ArrayList<>());
-                        }
-                    });
+                    // An empty body clears the list only on the first page.
+                    rollbackPage(page);
+                    if (page == 1) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                setDataAccount(new ArrayList<>());
+                            }
+                        });
+                    }
                     return;
                 }
                 Log.e(TAG, "getOfficialAccount response.result " + response.body().result);
                 if (200 == response.body().result) {
                     Log.e(TAG, "getOfficialAccount response.count " + response.body().size);
-                    // PAGE_NUM is read when the reply arrives, not when the request was sent; 1
-                    // replaces the list and any other value appends.
-                    if (PAGE_NUM == 1){
+                    // The page is the one the request was sent for; 1 replaces the list and
+                    // any other value appends.
+                    if (page == 1){
                         // Adapter changes are posted to the main thread, where RecyclerView
                         // requires them.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -282,7 +293,8 @@ public class AccountFragment extends Fragment {
                 } else {
                     Log.e(TAG, "getOfficialAccount onNext empty.");
                     // On a later page a non-200 result keeps the rows already shown.
-                    if (PAGE_NUM == 1) {
+                    rollbackPage(page);
+                    if (page == 1) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -302,7 +314,8 @@ public class AccountFragment extends Fragment {
 
                 // Only a first-page failure empties the list; a later-page failure keeps the
                 // current rows.
-                if (PAGE_NUM == 1) {
+                rollbackPage(page);
+                if (page == 1) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -367,5 +380,6 @@ public class AccountFragment extends Fragment {
         super.onDestroy();
         // Pairs with the NightModeManager created in initVariables.
         nightModeManager.remove();
+        dismissLoadingLayout();
     }
 }
