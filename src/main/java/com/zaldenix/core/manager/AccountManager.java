@@ -708,8 +708,8 @@ public class AccountManager {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                if (Constant.devMode)
-                    showExceptionMsg(e);
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }

@@ -284,8 +284,8 @@ public abstract class AppBaseActivity extends FragmentActivity {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                if (Constant.devMode)
-                    showExceptionMsg(e);
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }

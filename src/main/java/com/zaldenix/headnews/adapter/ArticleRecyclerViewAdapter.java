@@ -495,9 +495,8 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                if (Constant.devMode) {
-                    showExceptionMsg(e);
-                }
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }

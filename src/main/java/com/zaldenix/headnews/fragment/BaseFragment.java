@@ -188,11 +188,9 @@ public abstract class BaseFragment extends Fragment {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG,"onFailure called");
-                // Failures are toasted only in dev mode; otherwise they end silently once the
-                // dialog is gone.
-                if(Constant.devMode){
-                    showExceptionMsg(e);
-                }
+                // The failure is shown to the user and the password login opens instead.
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.zaldenix.headnews.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -293,8 +294,7 @@ public class DiscoverFragment extends Fragment{
 					startActivity(new Intent(mContext, TheQuesListActivity.class));
 					break;
 				} if (id == R.id.myspace_study) {
-					MobClassActivity.buildIntent(getActivity(), 3,false,null);
-					startActivity(new Intent(mContext, MobClassActivity.class));
+					startActivity(MobClassActivity.buildIntent(getActivity(), 3,false,null));
 					break;
 				} if (id == R.id.rl_discover_media_book) {
 					startActivity(new Intent(mContext, BookMarketActivity.class));
@@ -423,7 +423,7 @@ public class DiscoverFragment extends Fragment{
 								+ MD5.getMD5ofStr("zaldenix"
 								+ AccountManager.Instace(mContext).userId
 								+ "camstory") + "&username="
-								+ AccountManager.Instace(mContext).userName
+								+ TextAttr.encode(AccountManager.Instace(mContext).userName)
 								+ "&platform=android&appid=" +Constant.APPID);
 						intent_gift.putExtra("title",
 								mContext.getString(com.zaldenix.lib.R.string.discover_exgift));
@@ -697,9 +697,8 @@ public class DiscoverFragment extends Fragment{
 				CommonProgressDialog.dismissProgressDialog();
 				Log.e(TAG, "onFailure called");
 
-				if (Constant.devMode){
-					showExceptionMsg(e);
-				}
+				showExceptionMsg(e);
+				EventBus.getDefault().post(new LoginEventbus());
 			}
 		});
 	}
@@ -837,7 +836,11 @@ public class DiscoverFragment extends Fragment{
         ExeProtocol.exe(new GetMicoRequest(AccountManager.Instace(getContext()).userId), new ProtocolResponse() {
             @Override
             public void finish(BaseHttpResponse bhr) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         GetMicoResponse gmr = (GetMicoResponse) bhr;

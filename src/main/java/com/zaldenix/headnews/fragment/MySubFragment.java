@@ -517,11 +517,9 @@ public class MySubFragment extends Fragment {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                // Failures are shown to the user only in dev mode. Otherwise the dialog is simply
-                // dismissed.
-                if (Constant.devMode) {
-                    showExceptionMsg(e);
-                }
+                // The failure is shown to the user and the password login opens instead.
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
 
