@@ -386,8 +386,9 @@ public class MainFragment extends BaseFragment {
                 mTypes.add(typeData);
             }
 
+            final ArrayList<Type> saveTypes = new ArrayList<>(mTypes);
             HeadNewsApplication.getSubHandler().post(() -> {
-                boolean saveResultErr = NewsDBHelper.getInstance(mContext).saveData(mTypes);
+                boolean saveResultErr = NewsDBHelper.getInstance(mContext).saveData(saveTypes);
                 Log.e(TAG, "NewsDBHelper saveData: " + saveResultErr);
             });
         }
@@ -451,6 +452,7 @@ public class MainFragment extends BaseFragment {
         // Converts 8dp to pixels. At a density of 2.0 this gives 16px between pages.
         int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         view_pager.setPageMargin(pageMargin);
+        view_pager.clearOnPageChangeListeners();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
