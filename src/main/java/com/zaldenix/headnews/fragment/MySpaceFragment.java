@@ -577,7 +577,9 @@ public class MySpaceFragment extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		EventBus.getDefault().register(this);
 		root = inflater.inflate(com.zaldenix.headnews.R.layout.layout_myspace, container, false);
-		initData();
+		if (mDatas.isEmpty()) {
+			initData();
+		}
 		initView1(root);
 		CrashApplication.getInstance().addActivity(getActivity());
 		textCont=root.findViewById(com.zaldenix.headnews.R.id.text_content);
@@ -1586,8 +1588,9 @@ public class MySpaceFragment extends Fragment {
 	private String exeIyuLevel() {
 		StringBuffer buffer = new StringBuffer("");
 
+		UserInfo userInfo = AccountManager.Instace(mContext).userInfo;
 		buffer.append(mContext.getString(R.string.me_lv)).append(" ").
-				append(CheckGrade.CheckLevelName(AccountManager.Instace(mContext).userInfo.icoins));
+				append(userInfo != null ? CheckGrade.CheckLevelName(userInfo.icoins) : "");
 		return buffer.toString();
 	}
 
