@@ -84,6 +84,7 @@ public class ReadRankFragment extends BaseFragment {
     private int total = 20;
     private List<ReadRankInfo.DataBean> listRank = new ArrayList<>();
     private boolean isLastPageRank = false;
+    private Call<ReadRankInfo> rankCall;
     private int newsId;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,6 +180,7 @@ public class ReadRankFragment extends BaseFragment {
                 isLastPageRank = false;
                 // Must precede getRankData, since the request offset is read from the list size.
                 listRank.clear();
+                adapter.notifyDataSetChanged();
                 getRankData();
                 // Called right after enqueueing, so the spinner stops before the response arrives.
                 // Rows appear when the callback fills the list.
@@ -223,8 +225,11 @@ public class ReadRankFragment extends BaseFragment {
         // order. Changing the order or any value's text form changes the hash.
         String sign = MD5.getMD5ofStr(ConfigManager.Instance().getUserId() + Constant.TOPIC + newsId + start
                 + total + date);
-        readRankApi.getReadRankApi(Constant.TOPIC, newsId + "", ConfigManager.Instance().getUserId(), start, total, sign)
-                .enqueue(new Callback<ReadRankInfo>() {
+        if (rankCall != null) {
+            rankCall.cancel();
+        }
+        rankCall = readRankApi.getReadRankApi(Constant.TOPIC, newsId + "", ConfigManager.Instance().getUserId(), start, total, sign);
+        rankCall.enqueue(new Callback<ReadRankInfo>() {
                     @Override
                     public void onResponse(Call<ReadRankInfo> call, Response<ReadRankInfo> response) {
                         // Any exception while binding the response, such as a null body or null
@@ -289,6 +294,9 @@ public class ReadRankFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ReadRankInfo> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Log.e("请求失败", "请求失败" + t.getMessage());
                         if (start == 0) {
                             fail_rela_rank.setVisibility(View.VISIBLE);
@@ -366,6 +374,7 @@ public class ReadRankFragment extends BaseFragment {
         start = 0;
         isLastPageRank = false;
         listRank.clear();
+        adapter.notifyDataSetChanged();
         getRankData();
     }
     @Override
