@@ -709,6 +709,9 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
         // Pending messages are dropped so no queued case touches views or the dialog after the
         // view is gone.
         handler.removeCallbacksAndMessages(null);
+        if (mWaittingDialog.isShowing()) {
+            mWaittingDialog.dismiss();
+        }
         //eventbus解除注册
         EventBus.getDefault().unregister(this);
     }

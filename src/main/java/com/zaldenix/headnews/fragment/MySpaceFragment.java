@@ -1616,6 +1616,9 @@ public class MySpaceFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (mWaittingDialog != null && mWaittingDialog.isShowing()) {
+			mWaittingDialog.dismiss();
+		}
 		EventBus.getDefault().unregister(this);
 		Log.e("myspace","ondestroy");
 	}

@@ -627,6 +627,8 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
     if (handler!=null){
       handler.removeCallbacksAndMessages(null);
     }
+    if (mWaittingDialog != null && mWaittingDialog.isShowing())
+      mWaittingDialog.dismiss();
   }
 
   /**

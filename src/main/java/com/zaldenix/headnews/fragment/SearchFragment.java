@@ -436,6 +436,10 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (mWaittingDialog != null && mWaittingDialog.isShowing()) {
+            mWaittingDialog.dismiss();
+        }
         // The adapter's players must be stopped here, or playback can outlive the screen.
         if (searchWordAdapter != null)
             searchWordAdapter.stopAllPlayer();
