@@ -279,12 +279,10 @@ public class MainFragment extends BaseFragment {
 
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-            // Database writes run on the sub handler so that dragging does not block the UI
-            // thread.
+            // The database rewrite runs here on the UI thread, so it reads the adapter's list
+            // in the order the drag left it.
             // Rows above the drop place moved too, so every row gets its new index.
-            HeadNewsApplication.getSubHandler().post(() -> {
-                updateIndex(0);
-            });
+            updateIndex(0);
         }
     };
 

@@ -126,10 +126,9 @@ public class TopFragment extends BaseFragment {
 
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-            // The database rewrite is posted to the sub handler so it runs off the drag callback.
-            // It reads the adapter's list at the moment it runs.
-            HeadNewsApplication.getSubHandler().post(()->
-                    updateIndex(pos));
+            // The database rewrite runs here on the UI thread, so it reads the adapter's list
+            // in the order the drag left it.
+            updateIndex(pos);
         }
     };
     private TextView dialogTit;
@@ -395,8 +394,9 @@ public class TopFragment extends BaseFragment {
                 mTypes.add(type);
             }
             //需要子线程中，冲击时间
+            final ArrayList<Type> seeded = new ArrayList<>(mTypes);
             HeadNewsApplication.getSubHandler().post(()->{
-                Log.e("MainFragment", "NewsDBHelper saveData: " + NewsDBHelper.getInstance(mContext).saveData(mTypes));
+                Log.e("MainFragment", "NewsDBHelper saveData: " + NewsDBHelper.getInstance(mContext).saveData(seeded));
             });
 
         }
@@ -433,6 +433,7 @@ public class TopFragment extends BaseFragment {
         view_pager.setPageMargin(pageMargin);
 
 
+        view_pager.clearOnPageChangeListeners();
         view_pager
                 .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -475,15 +476,15 @@ public class TopFragment extends BaseFragment {
 
 
     /**
-     * 由于pos位置的条目发生了变化，我们要更新插入位置到拖动条目位置单位的数据库
+     * 拖动改变了条目顺序，按当前列表顺序重写所有条目在数据库中的序号
      */
     private void updateIndex(int pos){
         List<Type> datas = mAdapter.getData();
 
-        for (int i = pos;i<datas.size();i++){
+        for (int i = 0;i<datas.size();i++){
             Type data = datas.get(i);
-            // Stored ids start at 1 and follow list order from the drop position on. For example,
-            // a drop at pos 2 writes ids 3, 4, 5 and so on; rows before pos keep their ids.
+            // Stored ids start at 1 and follow list order. Every row is rewritten, because a drag
+            // shifts all rows between its start and drop positions.
             data.id= i+1;
             NewsDBHelper.getInstance(mContext).upDateTypeId(data);
         }
