@@ -48,7 +48,7 @@ public class DBManager {
     public void updateAge(SignInInfo info) {
         ContentValues cv = new ContentValues();
         cv.put("isselct", info.isselct);
-        db.update("PersonTable", cv, "isselct = ? and userid=?", new String[]{info.isselct,info.userid});
+        db.update("PersonTable", cv, "date1 = ? and userid=?", new String[]{info.date,info.userid});
     }
     /**
      * delete a record
