@@ -4,7 +4,6 @@ import com.zaldenix.headnews.mvp.model.LoginNumberEquipmentModel;
 import com.zaldenix.headnews.mvp.model.bean.UserBean10009;
 import com.zaldenix.headnews.mvp.view.LoginNumberEquipmentContract;
 
-import java.net.UnknownHostException;
 
 public class LoginNumberEquipmentPresenter extends BasePresenter<LoginNumberEquipmentContract.LoginNumberEquipmentView, LoginNumberEquipmentContract.LoginNumberEquipmentModel> implements LoginNumberEquipmentContract.LoginNumberEquipmentPresenter{
     @Override
@@ -39,9 +38,7 @@ public class LoginNumberEquipmentPresenter extends BasePresenter<LoginNumberEqui
             @Override
             public void error(Exception e) {
                 view.hideLoading();
-                if (e instanceof UnknownHostException) {
-                    view.toast("请求超时");
-                }
+                view.toast("请求超时");
             }
         }));
     }

@@ -5,7 +5,6 @@ import com.zaldenix.headnews.mvp.model.bean.UserBean10009;
 import com.zaldenix.headnews.mvp.view.LoginNumberEquipmentContract;
 import com.zaldenix.headnews.mvp.view.NewVipCenterContract;
 
-import java.net.UnknownHostException;
 
 public class NewVipCenterPresenter
         extends BasePresenter<NewVipCenterContract.NewVipCenterView, NewVipCenterContract.NewVipCenterModel>
@@ -28,9 +27,7 @@ public class NewVipCenterPresenter
             @Override
             public void error(Exception e) {
                 view.hideLoading();
-                if (e instanceof UnknownHostException) {
-                    view.toast("请求超时");
-                }
+                view.toast("请求超时");
             }
         }));
     }
