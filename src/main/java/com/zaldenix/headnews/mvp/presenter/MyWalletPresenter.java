@@ -17,6 +17,8 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.MyWalletVi
             public void success(RewardBean bean) {
                 if (bean.getResult() == 200)
                     view.wallet(pageCounts, bean.getData());
+                else
+                    view.wallet(pageCounts, null);
             }
 
             @Override
