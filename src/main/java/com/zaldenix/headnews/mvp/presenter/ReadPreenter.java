@@ -70,6 +70,8 @@ public class ReadPreenter
             public void error(Exception e) {
                 if (e instanceof UnknownHostException) {
                     view.toast("请求超时");
+                } else {
+                    view.toast("提交失败");
                 }
             }
         }));
