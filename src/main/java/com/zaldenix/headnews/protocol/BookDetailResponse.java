@@ -20,6 +20,7 @@ public class BookDetailResponse extends BaseJSONResponse {
 			bookDetail=GsonUtils.toObject(json.getString("data"), BookDetail.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
