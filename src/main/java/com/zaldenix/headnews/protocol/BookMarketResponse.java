@@ -27,6 +27,7 @@ public class BookMarketResponse extends BaseJSONResponse {
 			books = GsonUtils.toObjectList(json.getString("data"), MarketBook.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
