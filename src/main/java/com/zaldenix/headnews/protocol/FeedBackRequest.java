@@ -1,5 +1,6 @@
 package com.zaldenix.headnews.protocol;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.zaldenix.configation.Constant;
@@ -11,7 +12,7 @@ public class FeedBackRequest extends BaseJSONRequest {
 	
 	public FeedBackRequest(String content, String email, String uid) {
 		StringBuilder sb=new StringBuilder(Constant.feedBackUrl);
-		sb.append("uid="+uid).append("&content="+content).append("&email="+email).append("&protocol=91001&platform=android&format=json").append("&app="+Constant.AppName);
+		sb.append("uid="+uid).append("&content="+content).append("&email="+Uri.encode(email)).append("&protocol=91001&platform=android&format=json").append("&app="+Constant.AppName);
 		Log.e(TAG, sb.toString());
 		setAbsoluteURI(sb.toString());
 		

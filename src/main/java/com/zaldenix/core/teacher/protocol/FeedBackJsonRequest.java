@@ -44,7 +44,7 @@ public class FeedBackJsonRequest extends BaseJSONRequest {
 		setAbsoluteURI(Constant.feedBackUrl + "uid=" + uid
 				+ "&content=" + TextAttr.encode(content)
 				+ "&protocol=91001&platform=android&format=json&app="
-				+ Constant.AppName + "&email=" + this.email);
+				+ Constant.AppName + "&email=" + TextAttr.encode(this.email));
 	}
 
 	@Override
