@@ -17,6 +17,7 @@ public class FeedBackResponse extends BaseJSONResponse {
 			message=jsObj.getString("message");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

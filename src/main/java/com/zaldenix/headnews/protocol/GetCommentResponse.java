@@ -33,8 +33,8 @@ public class GetCommentResponse extends BaseJSONResponse {
     }
 
     /**
-     * Always returns true, even on a JSON error. A key missing partway leaves the fields before it
-     * set and the ones after it at their defaults.
+     * Returns false on a JSON error. A key missing partway leaves the fields before it set and the
+     * ones after it at their defaults.
      */
     @Override
     protected boolean extractBody(JSONObject jsonRootObject, String bodyData) {
@@ -65,6 +65,7 @@ public class GetCommentResponse extends BaseJSONResponse {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -24,13 +24,13 @@ public class GetProportionResponse extends BaseJSONResponse {
             Log.v("GetProportionResponse", bodyData);
             jsonObj = new JSONObject(bodyData);
             result = jsonObj.getString("result");
-            // categories stays an empty list unless result is "1". A JSON error on data leaves it
-            // empty too.
+            // categories stays an empty list unless result is "1".
             if (isResponseSuccess()) {
                 categories = GsonUtils.toObjectList(jsonObj.getString("data"), Category.class);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

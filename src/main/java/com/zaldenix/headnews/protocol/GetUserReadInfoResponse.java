@@ -35,6 +35,7 @@ public class GetUserReadInfoResponse extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -33,6 +33,7 @@ public class GetWordResponse extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

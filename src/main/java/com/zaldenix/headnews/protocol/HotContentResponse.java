@@ -25,6 +25,7 @@ public class HotContentResponse extends BaseJSONResponse
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

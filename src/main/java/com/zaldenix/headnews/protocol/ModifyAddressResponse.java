@@ -21,6 +21,7 @@ public class ModifyAddressResponse extends BaseJSONResponse
 			result = js.getString("result");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

@@ -50,6 +50,7 @@ public class ResponseNearFriendsList extends BaseJSONResponse {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

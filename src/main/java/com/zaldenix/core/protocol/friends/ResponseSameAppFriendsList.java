@@ -48,6 +48,7 @@ public class ResponseSameAppFriendsList extends BaseJSONResponse {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

@@ -16,8 +16,7 @@ public class ResponseAddAttention extends BaseJSONResponse {
     }
 
     /**
-     * Parses bodyString, not bodyJson. If the body is malformed or has no result, result keeps its
-     * empty default, and true is still returned.
+     * Parses bodyString, not bodyJson. A body that is malformed or has no result is refused.
      */
     @Override
     protected boolean extractBody(JSONObject bodyJson, String bodyString) {
@@ -27,6 +26,7 @@ public class ResponseAddAttention extends BaseJSONResponse {
             result = json.getString("result");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -11,8 +11,7 @@ public class ResponseCancelAttention extends BaseJSONResponse {
     public String message;
 
     /**
-     * There is no constructor default, so result stays null when the body is not JSON or lacks
-     * result. True is returned either way.
+     * A body that is not JSON or lacks result is refused.
      */
     @Override
     protected boolean extractBody(JSONObject bodyJson, String bodyString) {
@@ -22,6 +21,7 @@ public class ResponseCancelAttention extends BaseJSONResponse {
             result = json.getString("result");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -19,6 +19,7 @@ public class ResponseNewInfo extends BaseJSONResponse {
             letter = json.optInt("letter");
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

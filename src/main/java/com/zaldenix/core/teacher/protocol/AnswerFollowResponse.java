@@ -11,15 +11,15 @@ public class AnswerFollowResponse extends BaseJSONResponse{
 
 	@Override
 	protected boolean extractBody(JSONObject jsonObject, String body) {
-		// The body is reparsed, and a missing "result" key leaves message unset as well.
+		// The body is reparsed; a body that isn't JSON or lacks a key is refused.
 		try {
 			JSONObject body1 = new JSONObject(body);
 			result = body1.getString("result");
 			message = body1.getString("message");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// True is returned whatever the parse outcome.
 		return true;
 	}
 }

@@ -16,12 +16,11 @@ public class AnswerQuesResponse extends BaseJSONResponse {
 			JSONObject body1 = new JSONObject(body);
 			result = body1.getString("result");
 			message = body1.getString("message");
-			// jiFen is read last, so when it is absent, result and message are still filled.
-			jiFen = body1.getString("jiFen");
+			jiFen = body1.optString("jiFen");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// True even if parsing failed.
 		return true;
 	}
 }

@@ -13,8 +13,7 @@ public class ReadNoticeResponse extends BaseJSONResponse {
 	@Override
 	protected boolean extractBody(JSONObject list, String content) {
 		
-		// Always returns true; a body that isn't JSON or lacks a key leaves result or message
-		// null.
+		// A body that isn't JSON or lacks a key is refused.
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
@@ -24,6 +23,7 @@ public class ReadNoticeResponse extends BaseJSONResponse {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;

@@ -44,6 +44,7 @@ public class ResponseNoticeList extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -49,6 +49,7 @@ public class ResponseQuesDetail extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

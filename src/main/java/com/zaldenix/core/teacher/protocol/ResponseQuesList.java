@@ -40,6 +40,7 @@ public class ResponseQuesList extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -42,6 +42,7 @@ public class ResponseTeacherList extends BaseJSONResponse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

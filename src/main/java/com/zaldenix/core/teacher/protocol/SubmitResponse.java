@@ -12,17 +12,17 @@ public class SubmitResponse extends BaseJSONResponse {
 
 	@Override
 	protected boolean extractBody(JSONObject list, String content) {
-		// result is read before message, so a reply missing only message still sets result; true
-		// is returned regardless.
+		// message is optional; a body that is not JSON or lacks result is refused.
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
-			message = listObject.getString("message");
+			message = listObject.optString("message");
 			if (result.equals("1")) {
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;

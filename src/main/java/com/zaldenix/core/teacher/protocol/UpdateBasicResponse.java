@@ -12,17 +12,17 @@ public class UpdateBasicResponse extends BaseJSONResponse {
 
 	@Override
 	protected boolean extractBody(JSONObject list, String content) {
-		// A JSONException is only printed, so callers should check result and message for null
-		// before using them.
+		// message is optional; a body that is not JSON or lacks result is refused.
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
-			message = listObject.getString("message");
+			message = listObject.optString("message");
 			if (result.equals("1")) {
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
