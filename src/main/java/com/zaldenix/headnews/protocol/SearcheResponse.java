@@ -15,6 +15,7 @@ public class SearcheResponse extends BaseJSONResponse {
 			this.jsonRoot = jsonRoot;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;
