@@ -109,7 +109,7 @@ public class SearchNewsActivity extends SwipeBackActivity implements
 
         dbHelper = new DBHelper(mContext);
         // One writable database is held for the activity's lifetime. finish() closes it and then
-        // the helper.
+        // the helper, and onDestroy() closes the helper, which closes it.
         sqLiteDatabase = dbHelper.getWritableDatabase();
 
         initView();
@@ -283,6 +283,7 @@ public class SearchNewsActivity extends SwipeBackActivity implements
                             list.add(map);
                         } while (cursor.moveToNext());
                     }
+                    cursor.close();
                     HistorySimpleAdapter historySimpleAdapter = new HistorySimpleAdapter(mContext,
                             list,
                             R.layout.search_history_item,
@@ -469,6 +470,12 @@ public class SearchNewsActivity extends SwipeBackActivity implements
         sqLiteDatabase.close();
         dbHelper.close();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 
     /**
