@@ -52,9 +52,10 @@ public class GetRecentReadInfoResponse1 extends BaseJSONResponse {
 		} catch (JSONException e) {
 			Log.v("TAG","XXXXXXXjiex");
 			e.printStackTrace();
+			return false;
 		}
-		// Always returns true, even after a JSON failure. Fields read before the failure stay set,
-		// and infos may be partly filled.
+		// Reached only when the body parsed. A JSON failure returns false above; fields read
+		// before it stay set, and infos may be partly filled.
 		return true;
 	}
 }
