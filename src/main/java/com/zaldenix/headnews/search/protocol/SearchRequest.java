@@ -32,13 +32,13 @@ public class SearchRequest extends BaseHttpRequest{
 		// Words are joined with "%20", e.g. "big red dog" -> "big%20red%20dog". Repeated spaces
 		// give empty words, so "a  b" -> "a%20%20b".
 		for (int i = 0; i < keywords.length-1; i++) {
-		    keyword.append(keywords[i]).append("%20");
+		    keyword.append(encodeWord(keywords[i])).append("%20");
 		}
-		keyword.append(keywords[keywords.length-1]);
+		keyword.append(encodeWord(keywords[keywords.length-1]));
 		
 	StringBuilder requestUrl=new StringBuilder(Constant.searchUrl);
 		
-		// Only spaces are escaped here. Constant.searchUrl must end with the query parameter name,
+		// Each word is URL-encoded above. Constant.searchUrl must end with the query parameter name,
 		// since the keyword is appended directly.
 		requestUrl.append(keyword.toString())
 				.append("&category=").append(category)
@@ -81,6 +81,14 @@ public class SearchRequest extends BaseHttpRequest{
 	}
 
 	
+	private static String encodeWord(String word) {
+		try {
+			return URLEncoder.encode(word, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return word;
+		}
+	}
+
 	protected void fillBody(JSONObject json) throws JSONException {
 		
 	}
