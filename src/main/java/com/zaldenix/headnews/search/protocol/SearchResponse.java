@@ -61,9 +61,9 @@ public class SearchResponse extends BaseJSONResponse {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
-		// Always returns true. After a JSON failure numFound and articleList hold whatever was
-		// read before it.
+		// Returns true once the body has been read; a JSON failure returns false.
 		return true;
 	}
 	private void TimeSeq(List<Article> list) {
