@@ -531,9 +531,9 @@ public class StatisticsFragment extends Fragment {
                 break;
             case "test":
                 myTotalTest = getLargeNum(myTotalTest) + " 个";
-                // The two-decimal fraction becomes a whole percent, with the cast truncating:
+                // The two-decimal fraction becomes a whole percent, rounded to the nearest:
                 // "0.87" gives "87%".
-                myTotalRight = (int) (Double.parseDouble(myTotalRight) * 100) + "%";
+                myTotalRight = (int) Math.round(Double.parseDouble(myTotalRight) * 100) + "%";
                 tv_left_2.setText(getSSB(myTotalTest, 1));
                 tv_right_2.setText(getSSB(myTotalRight, 0));
                 break;
