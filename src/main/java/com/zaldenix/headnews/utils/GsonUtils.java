@@ -45,6 +45,6 @@ public class GsonUtils {
     }
 
     public static <T> String toJson(JSONObject jsonObject, Class<SearchBean> clazz) {
-        return gson.toJson(jsonObject, clazz);
+        return jsonObject.toString();
     }
 }
