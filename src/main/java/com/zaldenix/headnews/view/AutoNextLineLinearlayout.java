@@ -46,6 +46,7 @@ public class AutoNextLineLinearlayout extends LinearLayout {
         int parentWidthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         int childCount = getChildCount();
+        map.clear();
         // 设置当前容器的初始位置
         mLeft = 0;
         mRight = 0;
@@ -73,12 +74,13 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             // 40+8+50+8 = 106.
             mLeft=getPosition(i-lineStart,i);
             mRight=mLeft+childView.getMeasuredWidth();
-            // The wrap test sums raw widths only, without the gaps or the 30 px shift.
-            if (lineWidth>=parentWidthSize) {
+            // The wrap test uses the child's right edge, including padding, gaps and the 30 px
+            // shift.
+            if (i > lineStart && mRight+30>parentWidthSize) {
                 lineWidth = childWeight;
                 lineStart=i;
-                mLeft=0;
-                mRight=childView.getMeasuredWidth();
+                mLeft=getPaddingLeft();
+                mRight=mLeft+childView.getMeasuredWidth();
                 mTop=oldtop+childHeight+15;
             }
 
@@ -89,11 +91,11 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             pos.left=mLeft+30;
             pos.top=mTop+3;
             pos.right=mRight+30;
-            pos.bottom=mBottom;
+            pos.bottom=mBottom+3;
             map.put(childView,pos);
         }
         // Height is the bottom of the last child, or 0 when there are no children.
-        setMeasuredDimension(parentWidthSize, mBottom);
+        setMeasuredDimension(parentWidthSize, childCount == 0 ? 0 : mBottom + 3);
     }
 
     int mLeft;
