@@ -128,7 +128,7 @@ public class BookDetailActivity extends SwipeBackActivity {
         commentBadge.setBackground(7, android.graphics.Color.parseColor("#d3321b"));
         commentBadge.setText(java.lang.String.valueOf(goodsNum));
         // 为原价加中划线
-        origin_price.getPaint().setFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         // 初始化popWindow
         popWindow = new com.zaldenix.headnews.view.BabyPopWindow(this, com.zaldenix.core.manager.AccountManager.Instace(mContext).userId);
         // 得到详情数据

@@ -70,7 +70,7 @@ public class BookListAdapter extends BaseAdapter {
 
 		TextView originPrice=(TextView) ViewHolder.get(view, R.id.book_origin_price);
 		//中间划一条线
-		originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// Image URL is used as given by the book, with no prefix added.
 		GitHubImageLoader.Instace(mContext).setRawPic(marketBook.getEditImg(), logoImg, R.drawable.failed_image);

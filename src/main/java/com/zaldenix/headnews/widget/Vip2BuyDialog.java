@@ -327,7 +327,7 @@ public class Vip2BuyDialog extends BottomSheetDialog {
                 mDurationTv = itemView.findViewById(R.id.text_duration);
                 mFakePriceTv = itemView.findViewById(R.id.text_fake_price);
                 // Set once per holder. The old price is always drawn struck through.
-                mFakePriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mFakePriceTv.getPaint().setFlags(mFakePriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             @Override
