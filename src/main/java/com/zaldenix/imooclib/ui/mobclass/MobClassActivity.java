@@ -19,6 +19,8 @@ import java.util.ArrayList;
  */
 public class MobClassActivity extends FragmentActivity {
 
+    private int containerId = View.NO_ID;
+
     public static Intent buildIntent(Context context, int ownerId, boolean showTitle, ArrayList<Integer> typeIds) {
         return new Intent(context, MobClassActivity.class)
                 .putExtra("ownerId", ownerId)
@@ -31,7 +33,13 @@ public class MobClassActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = SimpleScreen.page(this, "微课");
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         if (savedInstanceState == null) {
             Intent in = getIntent();
@@ -41,5 +49,11 @@ public class MobClassActivity extends FragmentActivity {
                             in.getIntegerArrayListExtra("typeIds"))))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 }
