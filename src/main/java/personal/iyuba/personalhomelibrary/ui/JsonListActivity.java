@@ -94,9 +94,17 @@ public abstract class JsonListActivity extends FragmentActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
                 final String body = response.body() == null ? "" : response.body().string();
                 response.close();
-                handler.post(() -> show(body));
+                handler.post(() -> {
+                    if (ok) {
+                        show(body);
+                    } else {
+                        hint.setVisibility(View.VISIBLE);
+                        hint.setText("加载失败");
+                    }
+                });
             }
         });
     }
@@ -111,6 +119,9 @@ public abstract class JsonListActivity extends FragmentActivity {
                 }
             }
         } catch (Exception ignored) {
+            hint.setVisibility(View.VISIBLE);
+            hint.setText("加载失败");
+            return;
         }
         adapter.setItems(rows);
         hint.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
