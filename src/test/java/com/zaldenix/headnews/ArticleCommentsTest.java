@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -59,6 +60,11 @@ public class ArticleCommentsTest {
         ReaderDriver.await(() -> false, 300);
         pullUp(page.findViewById(R.id.swiperefresh));
         assertTrue(ReaderDriver.await(() -> list.getAdapter().getItemCount() == 11, 10000));
+        // and once more: there is no third page
+        list.scrollToPosition(10);
+        ReaderDriver.await(() -> false, 300);
+        pullUp(page.findViewById(R.id.swiperefresh));
+        assertTrue(ReaderDriver.await(() -> "没有更多评论了！".equals(ShadowToast.getTextOfLatestToast()), 10000));
         list.scrollToPosition(0);
         ReaderDriver.await(() -> false, 300);
 
@@ -87,6 +93,12 @@ public class ArticleCommentsTest {
         write.findViewById(R.id.send_btn).performClick();
         assertTrue(ReaderDriver.await(() -> english.equals(text(list, 0, R.id.tv_f_comment)), 10000));
         assertEquals("demo", text(list, 0, R.id.tv_f_name));
+        // the list starts over at its first page, so pulling up pages again
+        int shown = list.getAdapter().getItemCount();
+        list.scrollToPosition(shown - 1);
+        ReaderDriver.await(() -> false, 300);
+        pullUp(page.findViewById(R.id.swiperefresh));
+        assertTrue(ReaderDriver.await(() -> list.getAdapter().getItemCount() > shown, 10000));
         shot(page, "comments");
     }
 

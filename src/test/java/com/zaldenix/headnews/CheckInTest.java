@@ -83,6 +83,10 @@ public class CheckInTest {
         MeScreens.page(main, 5, MySpaceFragment.class).findViewById(R.id.myspace_signin).performClick();
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("打卡失败，当前已学习100秒"), 10000));
         assertNull(next(main));
+        // with no check-in yet the report hides its list, not its pull to refresh
+        ClockReportActivity report = Robolectric.buildActivity(ClockReportActivity.class).setup().get();
+        assertTrue(waitFor(() -> report.findViewById(R.id.clock_recycler_view).getVisibility() == View.INVISIBLE, 10000));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.refresh_layout).getVisibility());
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ReplacementServer;
+
 /** Job: log in with user name and password from the Me tab; wrong password and unknown user are shown. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -83,6 +85,17 @@ public class LoginTest {
 
     static boolean toastShows(String text) {
         return waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    @Test
+    public void aServerErrorIsShownAsANetworkProblem() {
+        server.getServer().route("api." + ReplacementServer.COM + "/v2/api.zaldenix?protocol=11001",
+                request -> ReplacementServer.Reply.notFound());
+        MainContainerActivity main = startToMain();
+        LoginLibActivity login = openLogin(main);
+        logIn(login, "demo", "123456");
+        TextView error = login.findViewById(com.zaldenix.lib.R.id.error_msg);
+        assertTrue(waitFor(() -> error.getText().toString().contains("网络"), 10000));
     }
 
     @Test

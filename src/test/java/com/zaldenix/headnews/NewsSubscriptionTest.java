@@ -2,6 +2,11 @@ package com.zaldenix.headnews;
 
 import static com.zaldenix.headnews.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -9,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zaldenix.headnews.activity.ArticleListActivity;
 import com.zaldenix.headnews.activity.AyCodeActivity;
 import com.zaldenix.headnews.activity.MainContainerActivity;
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import server.ReplacementServer;
 
@@ -55,6 +63,13 @@ public class NewsSubscriptionTest {
         followButton.performClick();
         assertTrue("unfollowed", waitFor(() -> !NewsJobsState.follows(demo, 601), 10000));
         assertEquals("关注", followButton.getText().toString());
+
+        // offline, a pull to refresh ends at once with the no-network notice
+        shadowOf((ConnectivityManager) source.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = source.findViewById(R.id.swipe_refresh_widget);
+        assertTrue(pull.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the refresh has ended", pull.autoRefresh());
     }
 
     /** Reads the user's followed sources under the server's lock. */

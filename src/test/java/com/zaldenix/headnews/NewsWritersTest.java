@@ -50,6 +50,9 @@ public class NewsWritersTest {
         assertEquals("Lily Chen", ((TextView) lily.findViewById(R.id.writer_name)).getText().toString());
         ListView articles = lily.findViewById(R.id.writer_article);
         assertTrue(waitFor(() -> rows(articles) == 10, 10000));
+        // a tap on the footer row below the articles opens nothing
+        articles.performItemClick(null, 10, 0);
+        assertNull(next(lily));
         // a fling to the end of the list
         articles.smoothScrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

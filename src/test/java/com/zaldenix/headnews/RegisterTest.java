@@ -46,6 +46,8 @@ public class RegisterTest {
         type(regist, com.zaldenix.lib.R.id.regist_phone_numb, "13900000002");
         regist.findViewById(com.zaldenix.lib.R.id.regist_getcode).performClick();
         assertTrue(waitFor(() -> smsCode("13900000002") != null, 10000));
+        settle(100);
+        assertFalse("the code button waits for its countdown", regist.findViewById(com.zaldenix.lib.R.id.regist_getcode).isEnabled());
         String code = smsCode("13900000002");
         type(regist, com.zaldenix.lib.R.id.regist_phone_code, code.equals("0000") ? "1111" : "0000");
         type(regist, com.zaldenix.lib.R.id.editText_userPwd, "secret7");

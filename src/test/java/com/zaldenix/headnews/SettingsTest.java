@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.configation.Constant;
 import com.zaldenix.core.activity.ImproveUserActivity;
@@ -117,6 +119,10 @@ public class SettingsTest {
         assertEquals("2条", read.getText().toString());
         settings.findViewById(R.id.setting_clearhvrdcache).performClick();
         assertEquals("0条", read.getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
+        settle(100);
+        assertEquals("still none after a resume", "0条", read.getText().toString());
         assertEquals(0, DBHelper.getInstance(main).getReadableDatabase().query("Have_Read", null, null, null, null, null, null).getCount());
         settings.findViewById(R.id.setting_clearpiccache).performClick();
         assertEquals("0B", ((TextView) settings.findViewById(R.id.picSize)).getText().toString());

@@ -68,6 +68,18 @@ public class StudyReportTest {
         assertEquals("本月阅读学习报告详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void theTestShareIsRoundedToAWholePercent() {
+        ReplacementServer.User demo = server.getServer().user("1001");
+        for (int i = 0; i < 7; i++) {
+            answer(demo.tests, "news", i < 4);  // 4 of 7 right: 0.57
+        }
+        MainContainerActivity main = startLoggedIn();
+        StatisticsActivity.instance(main, "read");
+        StatisticsActivity report = follow(main, StatisticsActivity.class);
+        assertEquals("7 个|57%", figures(report, report.findViewById(R.id.tabs), 3));
+    }
+
     /** Taps the tab and returns the page's shown figures once they have loaded. */
     private static String figures(StatisticsActivity report, TabLayout tabs, int index) {
         tabs.getTabAt(index).view.performClick();
