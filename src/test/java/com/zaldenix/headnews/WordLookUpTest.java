@@ -107,8 +107,8 @@ public class WordLookUpTest {
 
         word.findViewById(com.zaldenix.lib.R.id.tv_web_more).performClick();
         WordSetActivity set = follow(word, WordSetActivity.class);
-        for (CheckBox box2 : all(set, CheckBox.class)) {
-            box2.performClick();
+        for (CheckBox checkBox : all(set, CheckBox.class)) {
+            checkBox.performClick();
         }
         box.setText("library");
         go.performClick();

@@ -60,7 +60,7 @@ public class WelcomeActivity extends Activity {
     ImageView welcome_base;
     private Context mContext;
     private RoundProgressBar pb_time_left;
-    private MyCountDownTimer mct;
+    private MyCountDownTimer countDownTimer;
     public boolean canJump = false;
     private boolean onActivityStarted = false;
     private boolean isclickad = false;
@@ -111,7 +111,7 @@ public class WelcomeActivity extends Activity {
         initView();
 
         // 5000 ms total with 1000 ms ticks; see onTick for the progress scaling.
-        mct = new MyCountDownTimer(5000, 1000);
+        countDownTimer = new MyCountDownTimer(5000, 1000);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class WelcomeActivity extends Activity {
                         @Override
                         public void run() {
                             pb_time_left.setVisibility(View.VISIBLE);
-                            mct.start();
+                            countDownTimer.start();
                             handler.sendEmptyMessageDelayed(0, 5000);
                         }
                     });
@@ -261,7 +261,7 @@ public class WelcomeActivity extends Activity {
                         public void run() {
                             welcome_changepic.setImageResource(R.drawable.yingyu);
                             pb_time_left.setVisibility(View.VISIBLE);
-                            mct.start();
+                            countDownTimer.start();
                             handler.sendEmptyMessageDelayed(0, 5000);
                         }
                     });
@@ -290,7 +290,7 @@ public class WelcomeActivity extends Activity {
                     break;
                 case 1003:
                     pb_time_left.setVisibility(View.VISIBLE);
-                    mct.start();
+                    countDownTimer.start();
                     handler.sendEmptyMessageDelayed(0, 5000);
                     break;
 

@@ -614,16 +614,16 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
                 user = "zaldenix" + user.substring(user.length() - 4) + result.getPhone().substring(result.getPhone().length() - 4);
 
                 //2 密码是手机号码后六位
-                String paw = result.getPhone().substring(result.getPhone().length() - 6);
+                String pwd = result.getPhone().substring(result.getPhone().length() - 6);
 
                 Log.e(TAG, "goResultActivity.user  " + user);
                 ConfigManager.Instance().putString("recentUserName", user);
-                ConfigManager.Instance().putString("recentUserPwd", paw);
+                ConfigManager.Instance().putString("recentUserPwd", pwd);
 
                 Intent intent = new Intent(mContext, RegistSubmitActivity.class);
                 intent.putExtra(RegistSubmitActivity.PhoneNum, result.getPhone());
                 intent.putExtra(RegistSubmitActivity.UserName, user);
-                intent.putExtra(RegistSubmitActivity.PassWord, paw);
+                intent.putExtra(RegistSubmitActivity.PassWord, pwd);
                 intent.putExtra(RegistSubmitActivity.RegisterMob, 1);
                 mContext.startActivity(intent);
             } else {

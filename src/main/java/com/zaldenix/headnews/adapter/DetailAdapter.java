@@ -48,14 +48,14 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
     private float fontsize;
     private static final float INIT_FONT_SIZE = 16f;
 
-    private TextPageSelectTextCallBack mtpscb;
+    private TextPageSelectTextCallBack mSelectTextCallBack;
 
-    public DetailAdapter(Context context,TextPageSelectTextCallBack tpscb) {
+    public DetailAdapter(Context context,TextPageSelectTextCallBack selectTextCallBack) {
 
 
         this.mInflater = LayoutInflater.from(context);
         this.context = context;
-        this.mtpscb = tpscb;
+        this.mSelectTextCallBack = selectTextCallBack;
         mode = 1;
 
         // The size is 16 sp plus 4 per stored level. Levels 0 to 3 give 16, 20, 24 or 28 sp; level
@@ -105,7 +105,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
                 break;
         }
         viewHolder.tp_Sentence.setText(articleDetail.getSentence());
-        viewHolder.tp_Sentence.setTextpageSelectTextCallBack(mtpscb);
+        viewHolder.tp_Sentence.setTextpageSelectTextCallBack(mSelectTextCallBack);
         viewHolder.tv_Sentence_cn.setText(articleDetail.getSentence_cn());
         if (articleDetail.hasNoPicture()) {
             // 没有图片则隐藏图片

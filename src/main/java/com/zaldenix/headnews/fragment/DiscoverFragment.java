@@ -843,10 +843,10 @@ public class DiscoverFragment extends Fragment{
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        GetMicoResponse gmr = (GetMicoResponse) bhr;
-                        Constant.APP_IS_SHOW_MOC = gmr.show.equals("1");
-                        Log.i(TAG, "isShowCourse: " + gmr.show);
-                        wbyw_layout.setVisibility(gmr.show.equals("1") ? View.VISIBLE : View.GONE);
+                        GetMicoResponse micoResponse = (GetMicoResponse) bhr;
+                        Constant.APP_IS_SHOW_MOC = micoResponse.show.equals("1");
+                        Log.i(TAG, "isShowCourse: " + micoResponse.show);
+                        wbyw_layout.setVisibility(micoResponse.show.equals("1") ? View.VISIBLE : View.GONE);
                         wbyw_layout.setOnClickListener(ocl);
                     }
                 });

@@ -340,7 +340,7 @@ public class MainFragment extends BaseFragment {
         // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
         titlePopup = new TitlePopup(mContext, -2, -2);
         initPopupData();
-        titlePopup.setItemOnClickListener(oiocl);
+        titlePopup.setItemOnClickListener(itemOnClickListener);
     }
 
     private void changeUIData() {
@@ -506,7 +506,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    TitlePopup.OnItemOnClickListener oiocl = new TitlePopup.OnItemOnClickListener() {
+    TitlePopup.OnItemOnClickListener itemOnClickListener = new TitlePopup.OnItemOnClickListener() {
         @Override
         public void onItemClick(ActionItem item, int index) {
 

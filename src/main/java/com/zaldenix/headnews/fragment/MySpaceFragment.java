@@ -1684,10 +1684,10 @@ public class MySpaceFragment extends Fragment {
 					return;
 				}
 				try {
-					StudyTimeBeanNew stbn = response.body();
-					if ("1".equals(stbn.getResult())) {
+					StudyTimeBeanNew studyTimeBean = response.body();
+					if ("1".equals(studyTimeBean.getResult())) {
 						// 成功
-						int time = Integer.parseInt(stbn.getTotalTime());
+						int time = Integer.parseInt(studyTimeBean.getTotalTime());
 						int needTime = 60 * 3;
 						if (time < needTime) {
 							toast(String.format(Locale.CHINA, "打卡失败，当前已学习%d秒，\n满%d分钟可打卡",
@@ -1695,8 +1695,8 @@ public class MySpaceFragment extends Fragment {
 						} else {
 							Intent intent = new Intent(mContext, SignActivity.class);
 							intent.putExtra("flag", "MainContainerActivity");
-							intent.putExtra("SHARE_ID", stbn.getShareId());
-							intent.putExtra("StudyTimeBean", stbn);
+							intent.putExtra("SHARE_ID", studyTimeBean.getShareId());
+							intent.putExtra("StudyTimeBean", studyTimeBean);
 							startActivity(intent);
 						}
 					} else {

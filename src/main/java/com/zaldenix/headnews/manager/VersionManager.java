@@ -37,7 +37,7 @@ public class VersionManager {
     private VersionManager() {
     }
 
-    public void checkNewVersion(final AppUpdateCallBack aucb) {
+    public void checkNewVersion(final AppUpdateCallBack callBack) {
         Log.e(TAG, "checkNewVersion version_code " + version_code);
         // Sends the installed versionCode, which is 0 if the package lookup failed.
         AppUpdateRequest request = new AppUpdateRequest(version_code);
@@ -48,13 +48,13 @@ public class VersionManager {
                 // reported as failure.
                 AppUpdateResponse response = (AppUpdateResponse) bhr;
                 if (response == null) {
-                    aucb.appUpdateFaild();
+                    callBack.appUpdateFaild();
                     return;
                 }
                 if (response.hasNewVersion()) {
-                    aucb.appUpdateSave(response.version, response.url);
+                    callBack.appUpdateSave(response.version, response.url);
                 } else if (response.hasNoNewVersion()) {
-                    aucb.appUpdateFaild();
+                    callBack.appUpdateFaild();
                 }
             }
 
