@@ -34,7 +34,7 @@ final class ReaderDriver {
 
     /**
      * Opens the reader on a seed article with the intent the news list builds on a row tap (the `article`
-     * extra, an Article filled as the list's response fills it); the news list's rows are another issue's work.
+     * extra, an Article filled as the list's response fills it).
      */
     static ReadActivity open(ReplacementServerRule server, int id) {
         Seed.Article a = server.getServer().seed.article(id);
