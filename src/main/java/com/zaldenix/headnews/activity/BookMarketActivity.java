@@ -29,7 +29,7 @@ public class BookMarketActivity extends FragmentActivity {
     static class BookMarketRequest extends BaseJSONRequest {
         BookMarketRequest() {
             setAbsoluteURI("http://vip." + Constant.ZALDENIX_CN + "book/getBookList.jsp?appid=240&format=json");
-            setMethod(0);
+            setMethod(GET);
         }
 
         @Override

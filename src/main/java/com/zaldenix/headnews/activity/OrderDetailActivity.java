@@ -31,7 +31,7 @@ public class OrderDetailActivity extends FragmentActivity {
     static class OrderListRequest extends BaseJSONRequest {
         OrderListRequest(String uid) {
             setAbsoluteURI("http://vip." + Constant.ZALDENIX_CN + "book/getOrderList.jsp?uid=" + uid + "&appid=240&format=json");
-            setMethod(0);
+            setMethod(GET);
         }
 
         @Override

@@ -66,7 +66,7 @@ public class ReadActivity extends FragmentActivity {
     static class GetArticleDetailRequest extends BaseJSONRequest {
         GetArticleDetailRequest(int newsId) {
             setAbsoluteURI("http://cms." + Constant.ZALDENIX_CN + "newsApi/getNewsDetail.jsp?NewsId=" + newsId + "&format=json");
-            setMethod(0);
+            setMethod(GET);
         }
 
         @Override

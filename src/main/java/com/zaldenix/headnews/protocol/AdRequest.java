@@ -13,7 +13,7 @@ public class AdRequest extends BaseJSONRequest {
 		sb.append(url);
 		Log.e("Adreuest--", sb.toString());
 		setAbsoluteURI(sb.toString());
-		setMethod(0);
+		setMethod(GET);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class AppUpdateRequest extends BaseXMLRequest {
 		
 		setAbsoluteURI(sb.toString());
 		Log.e(TAG, sb.toString());
-		setMethod(0);
+		setMethod(GET);
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ public class BannerRequest extends BaseJSONRequest {
 		sb.append("http://dev."+Constant.ZALDENIX_CN+"getScrollPicApi.jsp?")
 		    .append("type=class.headline");
 		setAbsoluteURI(sb.toString());
-		setMethod(0);
+		setMethod(GET);
 	}
 
 	@Override

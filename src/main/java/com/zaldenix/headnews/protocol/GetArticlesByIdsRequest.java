@@ -28,7 +28,7 @@ public class GetArticlesByIdsRequest extends BaseJSONRequest {
         sb.append("&format=json");
         setAbsoluteURI(sb.toString());
         Log.e("GetArticleById", sb.toString());
-        setMethod(0);
+        setMethod(GET);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GetArticlesByIdsRequest extends BaseJSONRequest {
         sb.append("&format=json");
         setAbsoluteURI(sb.toString());
         Log.e("GetArticleById", sb.toString());
-        setMethod(0);
+        setMethod(GET);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GetCommentRequest extends BaseJSONRequest {
                 .append("&appid=" + "240");
         setAbsoluteURI(sb.toString());
         Log.e(TAG, sb.toString());
-        setMethod(1);
+        setMethod(POST);
     }
 
     // 所有的评论, sort 为排序方式
@@ -51,7 +51,7 @@ public class GetCommentRequest extends BaseJSONRequest {
                 .append("&sort=" + sort);
         setAbsoluteURI(sb.toString());
         Log.e(TAG, sb.toString());
-        setMethod(1);
+        setMethod(POST);
     }
 
     // 单个发布人的评论
@@ -69,7 +69,7 @@ public class GetCommentRequest extends BaseJSONRequest {
                 .append("&selflg=" + selflg);
         setAbsoluteURI(sb.toString());
         Log.e(TAG, sb.toString());
-        setMethod(1);
+        setMethod(POST);
     }
 
     public GetCommentRequest(int topipcId, int pageNum, int pageCounts, String userId, String selflg, String shuoshuoType) {
@@ -88,7 +88,7 @@ public class GetCommentRequest extends BaseJSONRequest {
                 .append("&shuoshuotype=" + shuoshuoType);
         setAbsoluteURI(sb.toString());
         Log.e(TAG, sb.toString());
-        setMethod(1);
+        setMethod(POST);
     }
 
     @Override

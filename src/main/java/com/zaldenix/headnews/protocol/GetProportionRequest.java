@@ -18,7 +18,7 @@ public class GetProportionRequest extends BaseJSONRequest {
         sb.append("uid=" + uid);
         Log.e("GetProportionRequest", sb.toString());
         setAbsoluteURI(sb.toString());
-        setMethod(0);
+        setMethod(GET);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class GetRecentReadInfoRequest extends BaseJSONRequest
 		absoluteURI.append("&thisNumber=" + thisNumber);
         setAbsoluteURI(absoluteURI.toString());
         // GET
-        setMethod(0);
+        setMethod(GET);
         Log.e("GetRecentReadInfo", absoluteURI.toString());
 	}
 	

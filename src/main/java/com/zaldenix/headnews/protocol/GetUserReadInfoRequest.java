@@ -17,7 +17,7 @@ public class GetUserReadInfoRequest extends BaseJSONRequest {
         Log.e("GetUserReadInfoRequest", absoluteURI.toString());
         setAbsoluteURI(absoluteURI.toString());
         // GET
-        setMethod(0);
+        setMethod(GET);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SendCommentRequest extends BaseJSONRequest {
 
 		setAbsoluteURI(sb.toString());
 		Log.e(TAG, sb.toString());
-		setMethod(1);
+		setMethod(POST);
 	}
 
 	public SendCommentRequest(String userId, int shuoshuoId, String content, String backId, String shuoshuotype) {// 发送回复评论
@@ -48,7 +48,7 @@ public class SendCommentRequest extends BaseJSONRequest {
 
 		setAbsoluteURI(sb.toString());
 		Log.e(TAG, sb.toString());
-		setMethod(1);
+		setMethod(POST);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class GetArticlesByIdsRequest1 extends BaseJSONRequest {
         }
         sb.append("&format=json");
         setAbsoluteURI(sb.toString());
-        setMethod(0);
+        setMethod(GET);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GetRecentReadInfoRequest1 extends BaseJSONRequest{
 		setAbsoluteURI(requestUrl.toString());
 
 
-		setMethod(0);
+		setMethod(GET);
 	}
 	
 	@Override
