@@ -1875,10 +1875,9 @@ public class MySpaceFragment extends Fragment {
 		if (TextUtils.isEmpty(uid)) {
 			uid = "0";
 		}
-		String uid2 = uid;
 		String url = "http://speech.service.example:9001/";
 		EvalDataApi api = RetrofitUtils.getInstance().getApiService(url, EvalDataApi.class);
-		api.enterGroup(uid2, Constant.AppName).enqueue(new retrofit2.Callback<EnterGroup>() {
+		api.enterGroup(uid, Constant.AppName).enqueue(new retrofit2.Callback<EnterGroup>() {
 			@Override
 			public void onResponse(Call<EnterGroup> call, Response<EnterGroup> response) {
 				try {

@@ -47,8 +47,8 @@ public class MessageCenter extends BasisActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 ResponseMessageLetterList.Letter letter = getItem(position);
-                TextView title = (TextView) view.findViewById(android.R.id.text1);
-                TextView content = (TextView) view.findViewById(android.R.id.text2);
+                TextView title = view.findViewById(android.R.id.text1);
+                TextView content = view.findViewById(android.R.id.text2);
                 title.setText(letter.name + "    " + letter.dateline);
                 title.setTypeface(null, letter.isnew ? Typeface.BOLD : Typeface.NORMAL);
                 content.setText(letter.content);
