@@ -340,7 +340,7 @@ public class AccountManager {
                     return;
                 }
                 LoginResponse response1 = response.body();
-                Log.e("Request", response1.toString());
+                Log.e("Request", String.valueOf(response1));
                 if (response.isSuccessful() && response1.result == 101) {
                     isfrist = false;
                     ConfigManager.Instance().putBoolean("Isfrist", false);
@@ -708,8 +708,8 @@ public class AccountManager {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                if (Constant.devMode)
-                    showExceptionMsg(e);
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }

@@ -2,6 +2,7 @@ package com.zaldenix.headnews.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
@@ -61,6 +62,7 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -146,7 +148,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             boolean isEngTitle = ConfigManager.Instance().isEnglishTitle();
             TypedValue colorTitle = new TypedValue();
             mContext.getTheme().resolveAttribute(com.zaldenix.lib.R.attr.mainBackground, colorTitle, true);
-            if (readid.contains(article.NewsId + ""))
+            if (Arrays.asList(readid.split("\\D+")).contains(article.NewsId + ""))
             {
                 myViewHolder.tv_Title_cn.setTextColor(Color.parseColor("#DBDBDB"));
             }
@@ -183,9 +185,10 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
 
 
 
-            if (TextUtils.isEmpty(wpm))
+            if (TextUtils.isEmpty(wpm)) {
                 myViewHolder.newsInfo.setText("WPM: " + 0);
-            else {
+                myViewHolder.newsInfo.setTextColor(myViewHolder.newsInfoDefaultColor);
+            } else {
                 myViewHolder.newsInfo.setText(String.format("WPM: %s", wpm));
                 myViewHolder.newsInfo.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             }
@@ -283,6 +286,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
         RelativeLayout rl_news_item;
         TextView tv_Title,tv_Title_cn, tv_createtime,newsInfo,newsSource, news_degree, news_read_num, news_type;
         ImageView ntImageView,iv_Pic_play, iv_video_flag, iv_more;
+        ColorStateList newsInfoDefaultColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -292,6 +296,7 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             this.tv_createtime = itemView.findViewById(R.id.tv_createtime);
             this.ntImageView =itemView.findViewById(R.id.iv_Pic);
             this.newsInfo = itemView.findViewById(R.id.news_info);
+            this.newsInfoDefaultColor = this.newsInfo.getTextColors();
             this.iv_Pic_play = itemView.findViewById(R.id.iv_Pic_play);
             this.iv_video_flag = itemView.findViewById(R.id.iv_video_flag);
             this.newsSource = itemView.findViewById(R.id.news_source);
@@ -490,9 +495,8 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 Log.e(TAG, "onFailure called");
-                if (Constant.devMode) {
-                    showExceptionMsg(e);
-                }
+                showExceptionMsg(e);
+                EventBus.getDefault().post(new LoginEventbus());
             }
         });
     }
@@ -610,16 +614,16 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
                 user = "zaldenix" + user.substring(user.length() - 4) + result.getPhone().substring(result.getPhone().length() - 4);
 
                 //2 密码是手机号码后六位
-                String paw = result.getPhone().substring(result.getPhone().length() - 6);
+                String pwd = result.getPhone().substring(result.getPhone().length() - 6);
 
                 Log.e(TAG, "goResultActivity.user  " + user);
                 ConfigManager.Instance().putString("recentUserName", user);
-                ConfigManager.Instance().putString("recentUserPwd", paw);
+                ConfigManager.Instance().putString("recentUserPwd", pwd);
 
                 Intent intent = new Intent(mContext, RegistSubmitActivity.class);
                 intent.putExtra(RegistSubmitActivity.PhoneNum, result.getPhone());
                 intent.putExtra(RegistSubmitActivity.UserName, user);
-                intent.putExtra(RegistSubmitActivity.PassWord, paw);
+                intent.putExtra(RegistSubmitActivity.PassWord, pwd);
                 intent.putExtra(RegistSubmitActivity.RegisterMob, 1);
                 mContext.startActivity(intent);
             } else {

@@ -279,12 +279,10 @@ public class MainFragment extends BaseFragment {
 
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-            // Database writes run on the sub handler so that dragging does not block the UI
-            // thread.
+            // The database rewrite runs here on the UI thread, so it reads the adapter's list
+            // in the order the drag left it.
             // Rows above the drop place moved too, so every row gets its new index.
-            HeadNewsApplication.getSubHandler().post(() -> {
-                updateIndex(0);
-            });
+            updateIndex(0);
         }
     };
 
@@ -342,7 +340,7 @@ public class MainFragment extends BaseFragment {
         // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
         titlePopup = new TitlePopup(mContext, -2, -2);
         initPopupData();
-        titlePopup.setItemOnClickListener(oiocl);
+        titlePopup.setItemOnClickListener(itemOnClickListener);
     }
 
     private void changeUIData() {
@@ -386,8 +384,9 @@ public class MainFragment extends BaseFragment {
                 mTypes.add(typeData);
             }
 
+            final ArrayList<Type> saveTypes = new ArrayList<>(mTypes);
             HeadNewsApplication.getSubHandler().post(() -> {
-                boolean saveResultErr = NewsDBHelper.getInstance(mContext).saveData(mTypes);
+                boolean saveResultErr = NewsDBHelper.getInstance(mContext).saveData(saveTypes);
                 Log.e(TAG, "NewsDBHelper saveData: " + saveResultErr);
             });
         }
@@ -451,6 +450,7 @@ public class MainFragment extends BaseFragment {
         // Converts 8dp to pixels. At a density of 2.0 this gives 16px between pages.
         int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         view_pager.setPageMargin(pageMargin);
+        view_pager.clearOnPageChangeListeners();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -506,7 +506,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    TitlePopup.OnItemOnClickListener oiocl = new TitlePopup.OnItemOnClickListener() {
+    TitlePopup.OnItemOnClickListener itemOnClickListener = new TitlePopup.OnItemOnClickListener() {
         @Override
         public void onItemClick(ActionItem item, int index) {
 

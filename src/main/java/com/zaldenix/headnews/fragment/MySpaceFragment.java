@@ -577,7 +577,9 @@ public class MySpaceFragment extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		EventBus.getDefault().register(this);
 		root = inflater.inflate(com.zaldenix.headnews.R.layout.layout_myspace, container, false);
-		initData();
+		if (mDatas.isEmpty()) {
+			initData();
+		}
 		initView1(root);
 		CrashApplication.getInstance().addActivity(getActivity());
 		textCont=root.findViewById(com.zaldenix.headnews.R.id.text_content);
@@ -1586,8 +1588,9 @@ public class MySpaceFragment extends Fragment {
 	private String exeIyuLevel() {
 		StringBuffer buffer = new StringBuffer("");
 
+		UserInfo userInfo = AccountManager.Instace(mContext).userInfo;
 		buffer.append(mContext.getString(R.string.me_lv)).append(" ").
-				append(CheckGrade.CheckLevelName(AccountManager.Instace(mContext).userInfo.icoins));
+				append(userInfo != null ? CheckGrade.CheckLevelName(userInfo.icoins) : "");
 		return buffer.toString();
 	}
 
@@ -1613,6 +1616,9 @@ public class MySpaceFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (mWaittingDialog != null && mWaittingDialog.isShowing()) {
+			mWaittingDialog.dismiss();
+		}
 		EventBus.getDefault().unregister(this);
 		Log.e("myspace","ondestroy");
 	}
@@ -1678,10 +1684,10 @@ public class MySpaceFragment extends Fragment {
 					return;
 				}
 				try {
-					StudyTimeBeanNew stbn = response.body();
-					if ("1".equals(stbn.getResult())) {
+					StudyTimeBeanNew studyTimeBean = response.body();
+					if ("1".equals(studyTimeBean.getResult())) {
 						// 成功
-						int time = Integer.parseInt(stbn.getTotalTime());
+						int time = Integer.parseInt(studyTimeBean.getTotalTime());
 						int needTime = 60 * 3;
 						if (time < needTime) {
 							toast(String.format(Locale.CHINA, "打卡失败，当前已学习%d秒，\n满%d分钟可打卡",
@@ -1689,8 +1695,8 @@ public class MySpaceFragment extends Fragment {
 						} else {
 							Intent intent = new Intent(mContext, SignActivity.class);
 							intent.putExtra("flag", "MainContainerActivity");
-							intent.putExtra("SHARE_ID", stbn.getShareId());
-							intent.putExtra("StudyTimeBean", stbn);
+							intent.putExtra("SHARE_ID", studyTimeBean.getShareId());
+							intent.putExtra("StudyTimeBean", studyTimeBean);
 							startActivity(intent);
 						}
 					} else {
@@ -1869,10 +1875,9 @@ public class MySpaceFragment extends Fragment {
 		if (TextUtils.isEmpty(uid)) {
 			uid = "0";
 		}
-		String uid2 = uid;
 		String url = "http://speech.service.example:9001/";
 		EvalDataApi api = RetrofitUtils.getInstance().getApiService(url, EvalDataApi.class);
-		api.enterGroup(uid2, Constant.AppName).enqueue(new retrofit2.Callback<EnterGroup>() {
+		api.enterGroup(uid, Constant.AppName).enqueue(new retrofit2.Callback<EnterGroup>() {
 			@Override
 			public void onResponse(Call<EnterGroup> call, Response<EnterGroup> response) {
 				try {
