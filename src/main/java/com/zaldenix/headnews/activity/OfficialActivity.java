@@ -214,6 +214,13 @@ public class OfficialActivity extends SwipeBackActivity {
     };
 
 
+    private void rollbackPage(int page) {
+        // A later page that did not load is asked for again on the next load-more.
+        if (page > 1 && PAGE_NUM == page) {
+            PAGE_NUM--;
+        }
+    }
+
     private void getOfficialAccount() {
         final int page = PAGE_NUM;
         getVoiceApi.getOfficialAccount(page, PAGE_SIZE, "all").enqueue(new Callback<OfficialResponse>() {
@@ -229,12 +236,11 @@ public class OfficialActivity extends SwipeBackActivity {
                     Log.e(TAG, "getOfficialAccount onResponse is null.");
                     // Adapter changes must happen on the UI thread. runOnUiThread runs the block
                     // at once when already there. Only page 1 clears the list.
+                    rollbackPage(page);
                     if (page == 1) {
                         runOnUiThread(() -> {
                             setDataAccount(new ArrayList<>());
                         });
-                    } else if (PAGE_NUM == page) {
-                        PAGE_NUM = page - 1;
                     }
                     return;
                 }
@@ -258,12 +264,11 @@ public class OfficialActivity extends SwipeBackActivity {
                     Log.e(TAG, "getOfficialAccount onNext empty.");
                     // On a non-200 result, page 1 clears the list, while a later page keeps what
                     // is already shown.
+                    rollbackPage(page);
                     if (page == 1) {
                         runOnUiThread(() -> {
                             setDataAccount(new ArrayList<>());
                         });
-                    } else if (PAGE_NUM == page) {
-                        PAGE_NUM = page - 1;
                     }
 
                 }
@@ -278,13 +283,12 @@ public class OfficialActivity extends SwipeBackActivity {
                 dismissLoadingLayout();
                 // A failed later page leaves the shown list untouched. Only a failed first page
                 // empties it.
+                rollbackPage(page);
                 if (page == 1) {
                     runOnUiThread(() -> {
                         setDataAccount(new ArrayList<>());
                     });
 
-                } else if (PAGE_NUM == page) {
-                    PAGE_NUM = page - 1;
                 }
             }
         });
