@@ -16,7 +16,7 @@ public class AnswerQuesResponse extends BaseJSONResponse {
 			JSONObject body1 = new JSONObject(body);
 			result = body1.getString("result");
 			message = body1.getString("message");
-			jiFen = body1.optString("jiFen");
+			jiFen = body1.optString("jiFen", null);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -16,7 +16,7 @@ public class SubmitResponse extends BaseJSONResponse {
 		try {
 			JSONObject listObject = new JSONObject(content);
 			result = listObject.getString("result");
-			message = listObject.optString("message");
+			message = listObject.optString("message", null);
 			if (result.equals("1")) {
 			}
 
