@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zaldenix.configation.ConfigManager;
+import com.zaldenix.core.manager.AccountManager;
+import com.zaldenix.core.setting.SettingConfig;
 import com.zaldenix.headnews.activity.MainTabActivity;
 import com.zaldenix.headnews.activity.MainTopActivity;
 import com.zaldenix.headnews.fragment.MySpaceFragment;
@@ -19,11 +22,16 @@ import com.zaldenix.headnews.fragment.VideoFragment;
 import com.zaldenix.headnews.ui.Video2Activity;
 import com.zaldenix.headnews.ui.VoiceFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 /** Job: the screens that only the host starts (MainTabActivity, the top screen, Video2Activity) open and show their parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,25 @@ public class AlternativeScreensTest {
         tabLayout.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(adapter.getItem(2).getView().isShown());
+    }
+
+    @Test
+    public void mainTabActivityPullsAReturningUsersDataOnce() throws Exception {
+        // a bus of its own, so that screens left by earlier cases do not answer for this one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // the demo user is still logged in and auto-login is on: MainTabActivity is the first screen
+        ConfigManager.Instance().setFirstNot();
+        AccountManager account = AccountManager.Instace(RuntimeEnvironment.getApplication());
+        account.saveUserNameAndPwd("demo", "123456");
+        ConfigManager.Instance().putString("userId", "1001");
+        SettingConfig.Instance().setAutoLogin(true);
+        account.setLoginState(1);
+        ConfigManager.Instance().setUpdates("");
+        // pulled as the screen is created, before any reply could come
+        Robolectric.buildActivity(MainTabActivity.class).create();
+        assertTrue(ConfigManager.Instance().getUpdates().contains("1001"));
     }
 
     @Test

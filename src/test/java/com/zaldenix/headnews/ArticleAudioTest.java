@@ -76,6 +76,7 @@ public class ArticleAudioTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("iyuhead.play"));
         idle(Duration.ofMillis(100));
         assertTrue(player.isPlaying());
+        assertEquals(PlayerService.STATE_PLAY, service.playState);
 
         // a call pauses it
         shadowOf(service.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);

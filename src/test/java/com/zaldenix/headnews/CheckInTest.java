@@ -32,6 +32,8 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.ReplacementServer;
+
 /** Job: the daily check-in from the Me tab (study time, the check-in card), its calendar and report, and the sign-in calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -110,5 +112,21 @@ public class CheckInTest {
         assertFalse(button.isEnabled());
         assertTrue(waitFor(() -> server.getServer().user("1001").credits == 25, 10000));
         shot(signIn, "signin_calendar");
+    }
+
+    @Test
+    public void aFailedSignInCreditIsShown() {
+        MainContainerActivity main = startLoggedIn();
+        ContentValues row = new ContentValues();
+        row.put("NewsId", 101);
+        row.put("Date", LocalDate.now().toString());
+        row.put("UserId", 1001);
+        row.put("IsRead", 1);
+        DBHelper.getInstance(main).getWritableDatabase().insert("Have_Read", null, row);
+        server.getServer().route("api." + ReplacementServer.CN + "/credits/updateScore.jsp",
+                request -> new ReplacementServer.Reply(500, "text/plain", new byte[0]));
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.btn_signIn).performClick();
+        assertTrue(waitFor(() -> signIn.getString(R.string.network_ungeilivable).equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

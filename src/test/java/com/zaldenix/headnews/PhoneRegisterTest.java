@@ -35,7 +35,10 @@ public class PhoneRegisterTest {
         login.findViewById(R.id.lne_ll_login).performClick();
         assertTrue(waitFor(login::isFinishing, 10000));
         RegistSubmitActivity submit = follow(login, RegistSubmitActivity.class);
-        assertEquals("345678", submit.getIntent().getStringExtra(RegistSubmitActivity.PassWord));
+        // the offered password is six random digits, not the end of the phone number
+        String password = submit.getIntent().getStringExtra(RegistSubmitActivity.PassWord);
+        assertTrue(password.matches("\\d{6}"));
+        assertNotEquals("345678", password);
         assertTrue(LogoutTest.clickText(submit.getWindow().getDecorView(), "提交注册"));
         assertTrue(waitFor(submit::isFinishing, 10000));
         Intent improve = next(submit);

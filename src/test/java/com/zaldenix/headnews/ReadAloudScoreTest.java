@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldenix.configation.ConfigManager;
@@ -21,8 +23,10 @@ import com.zaldenix.headnews.activity.ReadActivity;
 import com.zaldenix.headnews.activity.ReadEvaActivity;
 import com.zaldenix.headnews.adapter.ReadEvaAdapter;
 import com.zaldenix.headnews.dao.ArticleEvaluateDao;
+import com.zaldenix.headnews.fragment.ReadEvaFragment;
 import com.zaldenix.headnews.model.ArticleEvaluateBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +87,13 @@ public class ReadAloudScoreTest {
         assertEquals(expected, local.totalscore);
         assertEquals(stored.get("url"), local.audiourl);
         shot(eva, "read_eva_scored");
+
+        // the page's view rebuilt (detached and attached again): it still hears the pause event
+        FragmentManager pages = eva.getSupportFragmentManager();
+        Fragment page = pages.getFragments().stream().filter(f -> f instanceof ReadEvaFragment).findFirst().get();
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 
     /** What the app's players were given to play. */

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.WelcomeActivity;
@@ -17,11 +20,14 @@ import com.zaldenix.headnews.activity.WelcomeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import server.ReplacementServer;
 
 /** Job: start-up. Privacy consent on the first launch, then the splash with its skip button and 5 s limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,7 @@ public class StartupTest {
         // later launches without a network: the splash shows its default image and skip button
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         WelcomeActivity skipped = launch(WelcomeActivity.class).get();
         View skip = skipped.findViewById(R.id.progressBar);
@@ -66,5 +73,20 @@ public class StartupTest {
         assertNull(next(waited));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(MainContainerActivity.class.getName(), next(waited).getComponent().getClassName());
+
+        // online again, with an ad service that has no entry at all: the splash goes on
+        shadowOf(cm).setActiveNetworkInfo(online);
+        server.getServer().route("dev." + ReplacementServer.CN + "/getAdEntryAll.jsp",
+                request -> ReplacementServer.Reply.json(new JsonArray()));
+        WelcomeActivity splash = launch(WelcomeActivity.class).get();
+        assertTrue(waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
+        assertEquals(MainContainerActivity.class.getName(), next(splash).getComponent().getClassName());
+
+        // started over the main screen that is already there: the splash only closes
+        Intent over = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                .putExtra("onActivityStarted", true);
+        WelcomeActivity closed = Robolectric.buildActivity(WelcomeActivity.class, over).setup().get();
+        assertTrue(waitFor(closed::isFinishing, 10000));
+        assertNull(next(closed));
     }
 }

@@ -7,6 +7,7 @@ import static com.zaldenix.headnews.WordDetailTest.played;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import server.ReplacementServer;
 
 /** Job: look up a word from the discover page: definition, examples, sound, collect, auto-play and auto-add. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,21 @@ public class WordLookUpTest {
         WordContentActivity second = follow(look, WordContentActivity.class);
         assertTrue("auto-played and auto-added", waitFor(() -> played(players, library) && book.containsKey("library"), 10000));
         assertFalse(book.containsKey("climate"));
+    }
+
+    @Test
+    public void unknownWordWithALookUpError() {
+        server.getServer().route("word." + ReplacementServer.CN + "/words/apiWord.jsp",
+                request -> new ReplacementServer.Reply(500, "text/plain", new byte[0]));
+        MainContainerActivity main = startLoggedIn();
+        WordContentActivity.actionStart(main, "quokka", "", "");
+        WordContentActivity word = follow(main, WordContentActivity.class);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        // the error ends the wait, and a tap on collect before any word was found does nothing
+        assertTrue(waitFor(() -> !wait.isShowing(), 10000));
+        word.findViewById(com.zaldenix.lib.R.id.word_collect).performClick();
+        settle(200);
+        assertFalse(word.isFinishing());
+        assertTrue(server.getServer().user("1001").wordBook.isEmpty());
     }
 }

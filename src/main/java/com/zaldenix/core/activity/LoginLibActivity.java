@@ -118,6 +118,7 @@ public class LoginLibActivity extends BasisActivity {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 打开体验版
             api.sendReq(req);
         });
+        getWxMiniToken();
         loginBtn = (Button) findViewById(R.id.button_login);
         loginBtn.setOnClickListener(v -> {
             if (verification()) {

@@ -41,6 +41,7 @@ import com.mob.secverify.ui.component.CommonProgressDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -831,7 +832,7 @@ public class AccountManager {
                 String userName = System.currentTimeMillis() + "";
                 String user = "member" + userName.substring(userName.length() - 4) + result.getPhone().
                         substring(result.getPhone().length() - 4);
-                String password = result.getPhone().substring(result.getPhone().length() - 6);
+                String password = String.format("%06d", new SecureRandom().nextInt(1000000));
                 Log.e(TAG, "goResultActivity.user  " + user);
                 ConfigManager.Instance().putString("recentUserName", user);
                 ConfigManager.Instance().putString("recentUserPwd", password);

@@ -261,14 +261,13 @@ public class MainTabActivity extends FragmentActivity implements AppUpdateCallBa
             }
         }
 
+        // Registered before autoLogin, so the VIP change event it may post reaches this activity.
+        EventBus.getDefault().register(this);
+
         if (!AccountManager.Instace(this).Isfrist()) {
             //自动登录
             autoLogin();
         }
-
-        // Registered last, so events posted earlier in onCreate (for example by autoLogin) do not
-        // reach this activity's handlers.
-        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -624,8 +623,8 @@ public class MainTabActivity extends FragmentActivity implements AppUpdateCallBa
                                         AccountManager.Instace(mContext).userName = ConfigManager.Instance().getUserName();
                                         AccountManager.Instace(mContext).userId = ConfigManager.Instance().getUserId();
                                         // Listeners refresh the user from this event; that
-                                        // includes this activity once it is registered, which
-                                        // re-runs initPersonHome and the one-time data sync.
+                                        // includes this activity, which re-runs initPersonHome
+                                        // and the one-time data sync.
                                         EventBus.getDefault().post(new VIpChangeEvent());
                                     }
                                 }

@@ -108,7 +108,9 @@ public class SignInActivity extends Activity{
 					try {
 						ExeProtocol.exe(new SignInRecordRequest(userId), new ProtocolResponse() {
 							@Override
-							public void error() {}
+							public void error() {
+								CustomToast.showToast(LibInit.getContext(), R.string.network_ungeilivable);
+							}
 							@Override
 							public void finish(BaseHttpResponse bhr) {
 								SignInRecordResponse response = (SignInRecordResponse) bhr;
@@ -127,7 +129,9 @@ public class SignInActivity extends Activity{
 					LayoutInflater layoutInflater = getLayoutInflater();
 					View changeScore = layoutInflater.inflate(R.layout.sign_in_score, null);
 					AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-					builder.setTitle("提醒").setView(changeScore).setNegativeButton("确定", null).show();
+					if (!isFinishing()) {
+						builder.setTitle("提醒").setView(changeScore).setNegativeButton("确定", null).show();
+					}
 					Toast.makeText(HeadNewsApplication.getContext(), "恭喜您增加积分"
 							+ addCredit + "分,您现在总积分"+ totalCredit + "分", Toast.LENGTH_SHORT).show();
 					break;

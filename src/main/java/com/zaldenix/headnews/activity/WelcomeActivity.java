@@ -412,7 +412,7 @@ public class WelcomeActivity extends Activity {
 
                         // Any failed, empty-bodied or data-less response skips the ad and goes
                         // straight on.
-                        if (!response.isSuccessful() || response.body() == null || response.body().get(0) == null || response.body().get(0).getData() == null) {
+                        if (!response.isSuccessful() || response.body() == null || response.body().isEmpty() || response.body().get(0) == null || response.body().get(0).getData() == null) {
                             toActivity();
                             finish();
                             return;
@@ -558,7 +558,10 @@ public class WelcomeActivity extends Activity {
     };
 
     public void toActivity() {
-        startActivity(new Intent(this, MainContainerActivity.class));
+        // When started with onActivityStarted, the main screen already exists.
+        if (!onActivityStarted) {
+            startActivity(new Intent(this, MainContainerActivity.class));
+        }
     }
 
     @Override

@@ -59,6 +59,7 @@ import com.mob.secverify.exception.VerifyErr;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -613,8 +614,8 @@ public class ArticleRecyclerViewAdapter extends RecyclerView.Adapter<ArticleRecy
                 String user = "" + System.currentTimeMillis();
                 user = "zaldenix" + user.substring(user.length() - 4) + result.getPhone().substring(result.getPhone().length() - 4);
 
-                //2 密码是手机号码后六位
-                String pwd = result.getPhone().substring(result.getPhone().length() - 6);
+                //2 密码是六位随机数字
+                String pwd = String.format("%06d", new SecureRandom().nextInt(1000000));
 
                 Log.e(TAG, "goResultActivity.user  " + user);
                 ConfigManager.Instance().putString("recentUserName", user);

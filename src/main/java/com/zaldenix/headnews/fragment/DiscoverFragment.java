@@ -78,6 +78,7 @@ import com.mob.secverify.exception.VerifyErr;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -812,7 +813,7 @@ public class DiscoverFragment extends Fragment{
 			String temp = System.currentTimeMillis() + "";
 			String user = "zaldenix"+ temp.substring(temp.length()-4)
 					+ result.getPhone().substring(result.getPhone().length()-4);
-			String pwd = result.getPhone().substring(result.getPhone().length()-6);
+			String pwd = String.format("%06d", new SecureRandom().nextInt(1000000));
 			Log.e(TAG, "goResultActivity.user  " +user);
 			ConfigManager.Instance().putString("recentUserName", user);
 			ConfigManager.Instance().putString("recentUserPwd", pwd);
@@ -821,7 +822,7 @@ public class DiscoverFragment extends Fragment{
 			intent.putExtra(RegistSubmitActivity.UserName, user);
 			intent.putExtra(RegistSubmitActivity.PassWord, pwd);
 			intent.putExtra(RegistSubmitActivity.RegisterMob, 1);
-			startActivity(intent);
+			mContext.startActivity(intent);
 		}else{
     		SettingConfig.Instance().setAutoLogin(true);
 			Log.e(TAG, "goResultActivity LoginResult is ok. ");

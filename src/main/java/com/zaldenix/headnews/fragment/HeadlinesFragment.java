@@ -156,8 +156,9 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                     }
                     break;
                 case 1://从本地记录获取数据
-                    // Message 3 only notifies the adapter. The data was already put into listdate
-                    // on the worker thread.
+                    // The worker thread read the cache and hands it over here; it joins the list
+                    // on the main thread, and message 3 notifies the adapter.
+                    listdate.addAll((List<Article>) msg.obj);
                     handler.sendEmptyMessage(3);//3为getLoacl，5为getMore，只做adapter更新
                     // The flag stops lazyload from loading again when the fragment becomes visible.
                     mHasLoadedOnce = true;
@@ -510,8 +511,7 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                             ArticleDao articleDao = new ArticleDao(mContext);
                             datalist = articleDao.getLatestArticles(PAGECOUNT, categoryId);
                             colorCtrl(datalist);
-                            listdate.addAll(datalist);
-                            handler.sendEmptyMessage(1);
+                            handler.obtainMessage(1, datalist).sendToTarget();
                         });
                     }
                 });
@@ -522,8 +522,7 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
                         ArticleDao articleDao = new ArticleDao(mContext);
                         datalist = articleDao.getLatestArticles(PAGECOUNT, categoryId);
                         colorCtrl(datalist);
-                        listdate.addAll(datalist);
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, datalist).sendToTarget();
                     }
                 });
             }

@@ -143,6 +143,7 @@ import com.mob.secverify.ui.component.CommonProgressDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -2142,12 +2143,12 @@ public class MySpaceFragment extends Fragment {
 		if (result==null){
 			Log.e(TAG, "goResultActivity LoginResult is null. ");
 			Toast.makeText(HeadNewsApplication.getContext(), "请使用用户名密码登录。", Toast.LENGTH_SHORT).show();
-			startActivity(new Intent(mContext,LoginLibActivity.class));
+			mContext.startActivity(new Intent(mContext,LoginLibActivity.class));
 		}else if (!TextUtils.isEmpty(result.getPhone())){
 			SettingConfig.Instance().setAutoLogin(true);
 			String str = System.currentTimeMillis() + "";
 			String user = "learner" + str.substring(str.length() - 4) + result.getPhone().substring(result.getPhone().length() - 4);
-			String pass = result.getPhone().substring(result.getPhone().length() - 6);
+			String pass = String.format("%06d", new SecureRandom().nextInt(1000000));
 			Log.e(TAG, "goResultActivity.user  " + user);
 			ConfigManager.Instance().putString("recentUserName", user);
 			ConfigManager.Instance().putString("recentUserPwd", pass);
@@ -2156,7 +2157,7 @@ public class MySpaceFragment extends Fragment {
 			intent.putExtra(RegistSubmitActivity.UserName,user);
 			intent.putExtra(RegistSubmitActivity.PassWord,pass);
 			intent.putExtra(RegistSubmitActivity.RegisterMob,1);
-			startActivity(intent);
+			mContext.startActivity(intent);
 		} else {
 			SettingConfig.Instance().setAutoLogin(true);
 			Log.e(TAG, "goResultActivity LoginResult is ok. ");

@@ -673,7 +673,7 @@ public class MySubFragment extends Fragment {
             submitIntent.putExtra(RegistSubmitActivity.PassWord, pwd);
             // RegisterMob = 1 marks this registration as coming from the one-tap phone flow.
             submitIntent.putExtra(RegistSubmitActivity.RegisterMob, 1);
-            startActivity(submitIntent);
+            mContext.startActivity(submitIntent);
         } else {
             // A non-null result with an empty phone is how an already-registered account arrives
             // (isLogin == 1). Only auto-login is switched on.

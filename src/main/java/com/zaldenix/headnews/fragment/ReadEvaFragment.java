@@ -593,7 +593,6 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    EventBus.getDefault().unregister(this);
   }
 
   public void stopAllVoice(){
@@ -619,6 +618,8 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
   @Override
   public void onDestroy() {
     super.onDestroy();
+    // Unregistered with the fragment, as the cached view registers only once.
+    EventBus.getDefault().unregister(this);
     readEvaAdapter.stopAllPlayer();
     if (mixPlayer!=null){
       mixPlayer.stop();

@@ -18,8 +18,9 @@ public class NotificationPlayReceiver extends BroadcastReceiver {
         PlayerService playerService=((HeadNewsApplication)RuntimeManager.getApplication()).getPlayerService();
         Player player=playerService.getmPlayer();
         // A non-null player is not enough: playback resumes only after a pause recorded in
-        // playState. playState is left unchanged here.
+        // playState.
         if(player!=null&&playerService.playState==PlayerService.STATE_PAUSE){
+            playerService.playState=PlayerService.STATE_PLAY;
             player.play();
             // Subscribers to PlayStateChange are told the state changed after play() has been
             // called.

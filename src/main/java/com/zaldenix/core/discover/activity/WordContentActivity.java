@@ -142,6 +142,10 @@ public class WordContentActivity extends BaseActivity {
 			public void onClick(View v) {
 				// When logged out, a login event is posted and the collected state is left alone.
 				if (AccountManager.Instace(mContext).checkUserLogin()) {
+					// Nothing to collect until a lookup has found the word.
+					if (currentWord == null) {
+						return;
+					}
 					if (!collected) {
 						currentWord.userid = AccountManager.Instace(mContext).userId;
 						currentWord.createDate = DateFormat.formatTime(Calendar.getInstance().getTime());
@@ -241,9 +245,14 @@ public class WordContentActivity extends BaseActivity {
 		try {
 			player.reset();
 			player.setDataSource(path);
-			// prepare() blocks the calling thread until the data source is ready.
-			player.prepare();
-			player.start();
+			// Prepared off the main thread; playback starts once the data source is ready.
+			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			player.prepareAsync();
 			player.setLooping(false);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -345,6 +354,8 @@ public class WordContentActivity extends BaseActivity {
 					}
 					setContent();
 					saveDB();
+				} else {
+					onFailure(call, new IOException("HTTP " + response.code()));
 				}
 			}
 

@@ -30,6 +30,8 @@ import com.zaldenix.headnews.utils.MyOaidHelper;
 import com.zaldenix.imooclib.ui.web.Web;
 import com.zaldenix.module.toolbox.MD5;
 
+import java.security.SecureRandom;
+
 import timber.log.Timber;
 
 public class LoginNumberEquipmentActivity extends BaseActivity<LoginNumberEquipmentContract.LoginNumberEquipmentView,
@@ -222,7 +224,7 @@ public class LoginNumberEquipmentActivity extends BaseActivity<LoginNumberEquipm
             intent.putExtra(RegistSubmitActivity.PhoneNum, newPhone);
             double temp = Math.random();
             intent.putExtra(RegistSubmitActivity.UserName, "member" + (int) (1000 + temp * 9000) + newPhone.substring(newPhone.length() - 4));
-            intent.putExtra(RegistSubmitActivity.PassWord, newPhone.substring(newPhone.length() - 6));
+            intent.putExtra(RegistSubmitActivity.PassWord, String.format("%06d", new SecureRandom().nextInt(1000000)));
             intent.putExtra(RegistSubmitActivity.RegisterMob, 1);
             startActivity(intent);
             finish();
