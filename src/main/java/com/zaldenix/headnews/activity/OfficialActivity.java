@@ -214,9 +214,14 @@ public class OfficialActivity extends SwipeBackActivity {
     };
 
 
-    private void rollbackPage(int page) {
-        // A later page that did not load is asked for again on the next load-more.
-        if (page > 1 && PAGE_NUM == page) {
+    private void pageFailed(int page) {
+        // A first page that did not load empties the list; a later one keeps the rows shown and
+        // is asked for again on the next load-more.
+        if (page == 1) {
+            runOnUiThread(() -> {
+                setDataAccount(new ArrayList<>());
+            });
+        } else if (PAGE_NUM == page) {
             PAGE_NUM--;
         }
     }
@@ -234,14 +239,8 @@ public class OfficialActivity extends SwipeBackActivity {
                 }
                 if (response == null || response.body() == null) {
                     Log.e(TAG, "getOfficialAccount onResponse is null.");
-                    // Adapter changes must happen on the UI thread. runOnUiThread runs the block
-                    // at once when already there. Only page 1 clears the list.
-                    rollbackPage(page);
-                    if (page == 1) {
-                        runOnUiThread(() -> {
-                            setDataAccount(new ArrayList<>());
-                        });
-                    }
+                    // Only page 1 clears the list.
+                    pageFailed(page);
                     return;
                 }
                 Log.e(TAG, "getOfficialAccount response.result " + response.body().result);
@@ -264,13 +263,7 @@ public class OfficialActivity extends SwipeBackActivity {
                     Log.e(TAG, "getOfficialAccount onNext empty.");
                     // On a non-200 result, page 1 clears the list, while a later page keeps what
                     // is already shown.
-                    rollbackPage(page);
-                    if (page == 1) {
-                        runOnUiThread(() -> {
-                            setDataAccount(new ArrayList<>());
-                        });
-                    }
-
+                    pageFailed(page);
                 }
             }
 
@@ -283,13 +276,7 @@ public class OfficialActivity extends SwipeBackActivity {
                 dismissLoadingLayout();
                 // A failed later page leaves the shown list untouched. Only a failed first page
                 // empties it.
-                rollbackPage(page);
-                if (page == 1) {
-                    runOnUiThread(() -> {
-                        setDataAccount(new ArrayList<>());
-                    });
-
-                }
+                pageFailed(page);
             }
         });
     }

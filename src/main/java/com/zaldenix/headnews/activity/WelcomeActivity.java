@@ -132,9 +132,7 @@ public class WelcomeActivity extends Activity {
         super.onResume();
         // A clicked ad opened another screen. Returning from it means the ad is done, so move on.
         if (isclickad) {
-            if (!onActivityStarted) {
-                toActivity();
-            }
+            toActivity();
             finish();
         }
         // canJump is false on the first resume, so only a later resume, after a pause, calls
@@ -272,11 +270,7 @@ public class WelcomeActivity extends Activity {
                     if (isclickad) {
                         break;
                     }
-                    // When started with onActivityStarted, the main screen already exists, so the
-                    // splash only closes.
-                    if (!onActivityStarted) {
-                        toActivity();
-                    }
+                    toActivity();
                     finish();
                     break;
                 case SET_DEFAULT_EXIT:
@@ -486,9 +480,7 @@ public class WelcomeActivity extends Activity {
 
     private void next() {
         if (canJump) {
-            if (!onActivityStarted) {
-                toActivity();
-            }
+            toActivity();
             finish();
         } else {
             canJump = true;
@@ -558,7 +550,8 @@ public class WelcomeActivity extends Activity {
     };
 
     public void toActivity() {
-        // When started with onActivityStarted, the main screen already exists.
+        // When started with onActivityStarted, the main screen already exists, so the splash only
+        // closes.
         if (!onActivityStarted) {
             startActivity(new Intent(this, MainContainerActivity.class));
         }

@@ -238,9 +238,17 @@ public class AccountFragment extends Fragment {
         refresh_layout.finishRefresh(2000);
     }
 
-    private void rollbackPage(int page) {
-        // A later page that did not load is asked for again on the next load-more.
-        if (page > 1 && PAGE_NUM == page) {
+    private void pageFailed(int page) {
+        // A first page that did not load empties the list; a later one keeps the rows shown and
+        // is asked for again on the next load-more.
+        if (page == 1) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    setDataAccount(new ArrayList<>());
+                }
+            });
+        } else if (PAGE_NUM == page) {
             PAGE_NUM--;
         }
     }
@@ -257,15 +265,7 @@ public class AccountFragment extends Fragment {
                 if (response == null || response.body() == null){
                     Log.e(TAG, "getOfficialAccount onResponse is null.");
                     // An empty body clears the list only on the first page.
-                    rollbackPage(page);
-                    if (page == 1) {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                setDataAccount(new ArrayList<>());
-                            }
-                        });
-                    }
+                    pageFailed(page);
                     return;
                 }
                 Log.e(TAG, "getOfficialAccount response.result " + response.body().result);
@@ -293,15 +293,7 @@ public class AccountFragment extends Fragment {
                 } else {
                     Log.e(TAG, "getOfficialAccount onNext empty.");
                     // On a later page a non-200 result keeps the rows already shown.
-                    rollbackPage(page);
-                    if (page == 1) {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                setDataAccount(new ArrayList<>());
-                            }
-                        });
-                    }
+                    pageFailed(page);
                 }
             }
 
@@ -314,15 +306,7 @@ public class AccountFragment extends Fragment {
 
                 // Only a first-page failure empties the list; a later-page failure keeps the
                 // current rows.
-                rollbackPage(page);
-                if (page == 1) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setDataAccount(new ArrayList<>());
-                        }
-                    });
-                }
+                pageFailed(page);
             }
         });
     }

@@ -590,11 +590,6 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
     super.onPause();
   }
 
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-  }
-
   public void stopAllVoice(){
     readEvaAdapter.stopAllPlayer();
   }
