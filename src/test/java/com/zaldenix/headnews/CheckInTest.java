@@ -51,6 +51,16 @@ public class CheckInTest {
         server.getServer().user("1001").wpm.add(record);
     }
 
+    /** Marks an article read today, as the reader does. */
+    private static void readArticleToday(MainContainerActivity main) {
+        ContentValues row = new ContentValues();
+        row.put("NewsId", 101);
+        row.put("Date", LocalDate.now().toString());
+        row.put("UserId", 1001);
+        row.put("IsRead", 1);
+        DBHelper.getInstance(main).getWritableDatabase().insert("Have_Read", null, row);
+    }
+
     @Test
     public void enoughStudyTimeChecksIn() {
         readToday(200);
@@ -99,13 +109,7 @@ public class CheckInTest {
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(server.getServer().user("1001").signIns.isEmpty());
 
-        // the reader marks an article read today
-        ContentValues row = new ContentValues();
-        row.put("NewsId", 101);
-        row.put("Date", LocalDate.now().toString());
-        row.put("UserId", 1001);
-        row.put("IsRead", 1);
-        DBHelper.getInstance(main).getWritableDatabase().insert("Have_Read", null, row);
+        readArticleToday(main);
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         View button = signIn.findViewById(R.id.btn_signIn);
         button.performClick();
@@ -117,12 +121,7 @@ public class CheckInTest {
     @Test
     public void aFailedSignInCreditIsShown() {
         MainContainerActivity main = startLoggedIn();
-        ContentValues row = new ContentValues();
-        row.put("NewsId", 101);
-        row.put("Date", LocalDate.now().toString());
-        row.put("UserId", 1001);
-        row.put("IsRead", 1);
-        DBHelper.getInstance(main).getWritableDatabase().insert("Have_Read", null, row);
+        readArticleToday(main);
         server.getServer().route("api." + ReplacementServer.CN + "/credits/updateScore.jsp",
                 request -> new ReplacementServer.Reply(500, "text/plain", new byte[0]));
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
