@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zaldenix.configation.Constant;
 import com.zaldenix.headnews.activity.PlayerService;
@@ -83,6 +84,22 @@ public class ArticleAudioTest {
         idle(Duration.ofMillis(100));
         assertFalse(player.isPlaying());
         assertEquals(PlayerService.STATE_PAUSE, service.playState);
+    }
+
+    @Test
+    public void aReaderClosedWhileTheAudioPreparesLetsItGo() {
+        ReaderDriver.start(false);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constant.SOUND_ADDRESS + "101.wav"),
+                new ShadowMediaPlayer.MediaInfo(22000, 1000));
+        ReadActivity read = ReaderDriver.open(server, 101);
+        PlayerService service = Robolectric.buildService(PlayerService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        read.findViewById(R.id.read_play_sound).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(read);
+        // the sound still plays from the service, but the closed reader's bar is no longer driven
+        idle(Duration.ofMillis(3000));
+        assertTrue(service.getmPlayer().getMediaPlayer().isPlaying());
+        assertEquals(0, ((SeekBar) read.findViewById(R.id.read_sb_audio)).getProgress());
     }
 
     private static void idle(Duration time) {

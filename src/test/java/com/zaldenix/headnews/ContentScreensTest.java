@@ -74,7 +74,7 @@ public class ContentScreensTest {
     public void audioItemShowsAndPlays() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "bbc/6101.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "bbc/6101.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 500));
         AudioContentActivityNew audio = openRow(0, AudioContentActivityNew.class);
         View page = audio.getWindow().getDecorView();
         assertTrue(hasText(page, "Six Minute English: Sleep"));
@@ -83,7 +83,11 @@ public class ContentScreensTest {
         shot(audio, "content_audio");
 
         button(audio, "播放").performClick();
+        // a second tap while the sound still prepares starts it over, with no second player beside it
+        button(audio, "暂停").performClick();
         assertTrue(waitFor(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying(), 5000));
+        assertEquals(1, players.stream().filter(p -> ((ShadowMediaPlayer) Shadow.extract(p)).getState()
+                == ShadowMediaPlayer.State.STARTED).count());
         MediaPlayer playing = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(MEDIA + "bbc/6101.mp3"), ((ShadowMediaPlayer) Shadow.extract(playing)).getDataSource());
         button(audio, "暂停").performClick();

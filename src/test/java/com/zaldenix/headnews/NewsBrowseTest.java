@@ -18,8 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.ReadActivity;
 import com.zaldenix.headnews.activity.WelcomeActivity;
@@ -32,6 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.ReplacementServer;
 
 /** Job: browse the news of a category (news tab), refresh, load more, offline cache, read titles greyed, open one. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +112,35 @@ public class NewsBrowseTest {
         assertEquals(0xFF848484, titleColour(list.getChildAt(0)));
         assertEquals("A Quiet Forest Grows Back", title(list.getChildAt(0)));
         assertEquals(0, titleColour(list.getChildAt(1)));
+    }
+
+    @Test
+    public void anAdLayoutAnsweredAfterTheMainScreenClosedIsDropped() throws Exception {
+        // once the first page is in, the list asks for its ad layout (flag 2); it answers late
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        server.getServer().route("dev." + ReplacementServer.CN + "/getAdEntryAll.jsp", request -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("result", "0");
+            if ("2".equals(request.params.get("flag"))) {
+                asked.set(true);
+                closed.await(10, TimeUnit.SECONDS);
+                JsonObject levels = new JsonObject();
+                levels.addProperty("firstLevel", "2");
+                levels.addProperty("secondLevel", "2");
+                levels.addProperty("thirdLevel", "2");
+                entry.addProperty("result", "1");
+                entry.add("data", levels);
+            }
+            JsonArray list = new JsonArray();
+            list.add(entry);
+            return ReplacementServer.Reply.json(list);
+        });
+        MainContainerActivity main = startToMain();
+        assertTrue(waitFor(asked::get, 20000));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        closed.countDown();
+        settle(1000);
     }
 
     /** The shown category's list, once it holds the given number of articles. */

@@ -12,22 +12,27 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.headnews.activity.ReadEvaActivity;
 import com.zaldenix.headnews.dao.ArticleEvaluateDao;
+import com.zaldenix.headnews.dao.DBHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.ReplacementServer;
 
@@ -102,5 +107,33 @@ public class ReadAloudPublishTest {
         assertEquals("句子数:2", ((TextView) ranking.getChildAt(0).findViewById(R.id.rank_user_words)).getText().toString());
         assertEquals("demo", ((TextView) ranking.getChildAt(0).findViewById(R.id.rank_user_name)).getText().toString());
         shot(eva, "read_rank_published");
+    }
+
+    @Test
+    public void aRewardAnsweredAfterTheScreenClosed() throws Exception {
+        // no scores kept from an earlier case: each sentence waits for its own new score
+        DBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("voa_evaluate", null, null);
+        ReadEvaActivity eva = ReadAloudScoreTest.startEva(server);
+        shadowOf(eva.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TextView mix = eva.findViewById(R.id.tv_read_mix);
+        ReadAloudScoreTest.readAloud(eva, 0, "first|");
+        ReadAloudScoreTest.readAloud(eva, 1, "second|");
+        mix.performClick();
+        assertTrue(waitFor(() -> "试听".contentEquals(mix.getText()), 10000));
+        // the publish earns a red packet, and its answer comes once the screen has closed
+        AtomicBoolean answered = new AtomicBoolean();
+        server.getServer().route("voa." + ReplacementServer.CN + "/voa/UnicomApi?protocol=60003", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("ResultCode", "501");
+            out.addProperty("ShuoshuoId", 1);
+            out.addProperty("AddScore", 5);
+            out.addProperty("Reward", "150");
+            answered.set(true);
+            return ReplacementServer.Reply.json(out);
+        });
+        eva.findViewById(R.id.tv_read_share).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(eva);
+        assertTrue(waitFor(answered::get, 10000));
+        settle(500);
     }
 }

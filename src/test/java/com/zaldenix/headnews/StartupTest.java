@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zaldenix.configation.ConfigManager;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 import com.zaldenix.headnews.activity.WelcomeActivity;
@@ -88,5 +89,26 @@ public class StartupTest {
         WelcomeActivity closed = Robolectric.buildActivity(WelcomeActivity.class, over).setup().get();
         assertTrue(waitFor(closed::isFinishing, 10000));
         assertNull(next(closed));
+
+        // a spread-SDK ad that fails, and fails again (its entry has no title to retry with),
+        // falls back to the server's image: a skip leaves once, and its timer opens nothing more
+        server.getServer().route("dev." + ReplacementServer.CN + "/getAdEntryAll.jsp", request -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("type", "ads1");
+            data.addProperty("startuppic", "splash.jpg");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("result", "1");
+            entry.add("data", data);
+            JsonArray list = new JsonArray();
+            list.add(entry);
+            return ReplacementServer.Reply.json(list);
+        });
+        WelcomeActivity fallback = launch(WelcomeActivity.class).get();
+        View fallbackSkip = fallback.findViewById(R.id.progressBar);
+        assertTrue(waitFor(() -> fallbackSkip.getVisibility() == View.VISIBLE, 10000));
+        fallbackSkip.performClick();
+        assertEquals(MainContainerActivity.class.getName(), next(fallback).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertNull(next(fallback));
     }
 }

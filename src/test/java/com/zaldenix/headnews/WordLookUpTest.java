@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.zaldenix.core.discover.activity.SearchWord;
 import com.zaldenix.core.discover.activity.WordContentActivity;
 import com.zaldenix.core.discover.activity.WordSetActivity;
+import com.zaldenix.core.entity.WordEntity;
 import com.zaldenix.core.manager.AccountManager;
 import com.zaldenix.core.setting.SettingConfig;
+import com.zaldenix.core.sqlite.HeadNewsWordHelper;
 import com.zaldenix.headnews.activity.MainContainerActivity;
 
 import org.junit.Rule;
@@ -104,8 +106,14 @@ public class WordLookUpTest {
         word.findViewById(com.zaldenix.lib.R.id.word_speaker).performClick();
         assertTrue(played(players, climate));
 
+        // another user of this phone keeps the word too: it is still this user's to collect
+        WordEntity others = new WordEntity();
+        others.userid = "2001";
+        others.key = "climate";
+        HeadNewsWordHelper.getInstance(word).saveData(others);
         word.findViewById(com.zaldenix.lib.R.id.word_collect).performClick();
         assertTrue("collected", waitFor(() -> book.containsKey("climate"), 10000));
+        assertNotNull(HeadNewsWordHelper.getInstance(word).findDataByName("climate", "1001"));
         word.findViewById(com.zaldenix.lib.R.id.word_collect).performClick();
         assertTrue("uncollected", waitFor(() -> !book.containsKey("climate"), 10000));
 

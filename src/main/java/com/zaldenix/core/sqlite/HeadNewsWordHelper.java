@@ -90,13 +90,13 @@ public class HeadNewsWordHelper extends SQLiteOpenHelper {
     }
 
     private void createWordTable(SQLiteDatabase db) {
-        // keys alone is the primary key, not (user, keys), so each word can be stored only once
-        // across all users, and a second insert of the same key raises a constraint error.
+        // (user, keys) is the primary key, so each user can store a word once, and a second
+        // insert of the same word for the same user raises a constraint error.
         String wordSqlString = " CREATE TABLE IF NOT EXISTS word" + " (user integer NOT NULL,"
                 + "keys text," + "lang text," + "audiourl text," + "pron text,"
                 + "def text," + "examples text," + "viewcount integer,"
                 + "createdate text," + "isdelete integer,"
-                + "PRIMARY KEY (keys)" + ")";
+                + "PRIMARY KEY (user, keys)" + ")";
         Log.e("HeadNewsWordHelper", "createWordTable wordSqlString " + wordSqlString);
         // A failed CREATE is only logged, so the helper still opens and later queries fail on the
         // missing table.

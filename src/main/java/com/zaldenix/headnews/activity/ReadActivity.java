@@ -389,7 +389,10 @@ public class ReadActivity extends FragmentActivity {
                     service.playState = PlayerService.STATE_PLAY;
                     service.initNotification(article);
                     showPlayState();
-                    handler.post(progress);
+                    // The reader may have closed while the audio prepared; its handler is cleared.
+                    if (!isDestroyed()) {
+                        handler.post(progress);
+                    }
                 }
             });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -168,15 +168,15 @@ public class WelcomeActivity extends Activity {
     private void showAdBySDK(String adName) {
         runOnUiThread(() -> {
             String key = null;
-            if (adName.equals("ads1")) {
+            if ("ads1".equals(adName)) {
                 key = "0";
-            } else if (adName.equals("ads2")) {
+            } else if ("ads2".equals(adName)) {
                 key = "0032";
-            } else if (adName.equals("ads3")) {
+            } else if ("ads3".equals(adName)) {
                 key = "1025";
-            } else if (adName.equals("ads4")) {
+            } else if ("ads4".equals(adName)) {
                 key = "1021";
-            } else if (adName.equals("ads5")) {
+            } else if ("ads5".equals(adName)) {
                 key = "00";
             }
             // The SDK runs its own 4-second skip countdown here. The splash leaves through
@@ -541,6 +541,8 @@ public class WelcomeActivity extends Activity {
 
                     @Override
                     public void onFinish() {
+                        // A skip tap has already left the splash.
+                        if (isFinishing()) return;
                         toActivity();
                         finish();
                     }

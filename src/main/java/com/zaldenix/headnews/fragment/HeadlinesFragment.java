@@ -303,6 +303,10 @@ public class HeadlinesFragment extends BaseFragment implements YouDaoMultiNative
      * @param data
      */
     private void setAdAdapter(MessageLiuData data) {
+        // The config may answer after the page has left; a detached page has no list to wrap.
+        if (!isAdded()) {
+            return;
+        }
         OkHttpClient okHttpClient = new OkHttpClient.Builder()//实例化okHttpClient
                 .connectTimeout(60, TimeUnit.SECONDS)//设置连接超时时间
                 .readTimeout(60, TimeUnit.SECONDS)//设置读取超时时间

@@ -382,7 +382,7 @@ public class ReadEvaFragment extends BaseFragment implements ReadEvaAdapter.ValR
           // as an integer, or parseInt throws.
           if (!evaSendBean.getReward().equals("0")) {//Reward是红包
             reward = Integer.parseInt(evaSendBean.getReward());
-            if (reward != 0) {
+            if (reward != 0 && isAdded()) {
               DecimalFormat df = new DecimalFormat("#.##");
               new AlertDialog.Builder(requireActivity())
                       .setTitle("恭喜您！")
